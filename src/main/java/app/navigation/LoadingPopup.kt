@@ -1,0 +1,73 @@
+package app.navigation
+
+import android.annotation.SuppressLint
+import android.os.Handler
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.impl.LoadingPopupView
+
+/**
+ * One popup shared by every screen; it holds its host's context until it is cleared.
+ */
+@SuppressLint("StaticFieldLeak")
+private var loadingPopup: LoadingPopupView? = null
+
+/**
+ * Dismisses on the main thread 200 ms later, whichever thread calls this.
+ */
+internal fun AppCompatActivity.dismissLoadingDelayed() {
+    Handler(Looper.getMainLooper()).postDelayed({ dismissLoadingPopup() }, 200L)
+}
+
+internal fun Fragment.dismissLoadingDelayed() {
+    Handler(Looper.getMainLooper()).postDelayed({ dismissLoadingPopupForFragment() }, 200L)
+}
+
+internal fun Fragment.showLoading(message: String) {
+    val host = activity ?: return
+    if (!host.isFinishing) {
+        // Built only once; later calls show the existing popup, even if another host built it.
+        if (loadingPopup == null) {
+            // 2131492965: loading dialog layout resource
+            loadingPopup = XPopup.Builder(host)
+                .k(false)
+                .i(false)
+                .j(false)
+                .m(true)
+                .f(null, 2131492965, null)
+        }
+        loadingPopup?.H()
+    }
+}
+
+internal fun AppCompatActivity.showLoading(message: String) {
+    if (!isFinishing) {
+        if (loadingPopup == null) {
+            // 2131492965: loading dialog layout resource
+            loadingPopup = XPopup.Builder(this)
+                .k(false)
+                .i(true)
+                .j(false)
+                .m(true)
+                .f(null, 2131492965, null)
+        }
+        loadingPopup?.H()
+    }
+}
+
+internal fun dismissLoadingPopup() {
+    // When z() is false the popup is neither dismissed nor cleared.
+    if (loadingPopup != null && loadingPopup?.z() == true) {
+        loadingPopup?.n()
+        loadingPopup = null
+    }
+}
+
+internal fun dismissLoadingPopupForFragment() {
+    if (loadingPopup != null && loadingPopup?.z() == true) {
+        loadingPopup?.n()
+        loadingPopup = null
+    }
+}

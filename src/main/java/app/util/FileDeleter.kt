@@ -1,0 +1,20 @@
+@file:JvmName("FileDeleter")
+
+package app.util
+
+import java.io.File
+
+fun deleteFile(path: String?) {
+    val exception = runCatching {
+        val file = File(path ?: "")
+        val isFile = file.isFile
+        if (isFile) {
+            file.delete()
+            logUpdateInfo("删除成功")
+        }
+    }.exceptionOrNull()
+
+    exception?.let {
+        logUpdateInfo(it.message)
+    }
+}

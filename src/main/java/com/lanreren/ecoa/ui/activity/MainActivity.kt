@@ -1,0 +1,112 @@
+package com.lanreren.ecoa.ui.activity
+
+import android.Manifest
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.activity.OnBackPressedCallback
+
+import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.d
+import com.gyf.immersionbar.ImmersionBar
+import com.lanreren.common.base.viewmodel.BaseViewModel
+import com.lanreren.ecoa.R
+import com.lanreren.ecoa.app.appContext
+import com.lanreren.ecoa.app.appViewModel
+import com.lanreren.ecoa.app.base.BaseActivity
+import com.lanreren.ecoa.app.eventViewModel
+import com.lanreren.ecoa.app.ext.getString2
+import com.lanreren.ecoa.app.ext.setupViewPager
+import com.lanreren.ecoa.app.ext.showActivityToast
+import com.lanreren.ecoa.data.model.UserInfo
+import com.lanreren.ecoa.data.model.UserInfoData
+import com.lanreren.ecoa.databinding.ActivityMainBinding
+import com.lanreren.ecoa.ui.activity.login.LoginActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
+
+import f1.i_2
+import f1.o0_2
+
+import app.update.AppInfoHelper
+import app.update.NonceProvider
+import app.update.UpdateChecker
+
+class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>() {
+
+    var lastBackPressTime = 0L
+
+    override fun initView(savedInstanceState: Bundle?) {
+        a_2.d()
+        ImmersionBar.x0(this)
+            .p0(true)
+            .R(R.color.colorPrimary)
+            .J()
+
+        AppInfoHelper.putString("version_name", d.e())
+
+        // The "Page" extra picks the starting tab. A missing extra or null intent both fall back
+        // to index 2, which the nav bar and pager share.
+        val type = intent?.getIntExtra("Page", 2) ?: 2
+        val viewPager = mDatabind.vpMain
+        viewPager.setupViewPager(this)
+        mDatabind.bottomNavigationBar.bindViewPager(viewPager, type)
+        viewPager.setCurrentItem(type, false)
+
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                // A second back press within two seconds closes the app
+                val currentTime = System.currentTimeMillis()
+                // lastBackPressTime starts at 0, so the first press always shows the toast. A
+                // press at t then one at t+1500 finishes (1500 ≤ 2000); at t+2500 the toast shows
+                // again.
+                if (currentTime - lastBackPressTime > 2000) {
+                    showActivityToast(this@MainActivity, getString(R.string.toast_exit_app))
+                    lastBackPressTime = System.currentTimeMillis()
+                } else {
+                    finish()
+                }
+            }
+        })
+
+        eventViewModel.todayTodoNumberEvent.observeInActivity(this) { integer ->
+            mDatabind.bottomNavigationBar.setNumber(integer)
+        }
+
+        // Only a true value acts. Nonce and user state are reset before the login page opens.
+        // NEW_TASK is required when starting from the application context, and CLEAR_TASK drops
+        // the existing stack, this activity included.
+        LiveEventBus.get("offline", Boolean::class.java).observe(this) { offline ->
+            if (offline == true) {
+                NonceProvider.clear()
+                appViewModel.userInfoData.value = UserInfoData()
+                appViewModel.userInfo.value = UserInfo()
+                appContext.startActivity(Intent(appContext, LoginActivity::class.java).apply {
+                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                })
+            }
+        }
+
+        o0_2.i(this)
+            .d(Manifest.permission.CAMERA)
+            .d(Manifest.permission.RECORD_AUDIO)
+            .d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .e(object : i_2 {
+                override fun a(permissions: List<String>, isAll: Boolean) {
+                    if (isAll) {
+                        showActivityToast(this@MainActivity, getString2(R.string.permission_pc))
+                        o0_2.h(appContext, permissions)
+                    } else {
+                        showActivityToast(this@MainActivity, getString2(R.string.permission_pcq))
+                    }
+                }
+
+                override fun b(permissions: List<String>, never: Boolean) {
+                    if (!never) {
+                        showActivityToast(this@MainActivity, getString2(R.string.no_permission))
+                    }
+
+                }
+            })
+        UpdateChecker.checkForUpdate(showProgress = false)
+    }
+}

@@ -1,0 +1,186 @@
+package com.lanreren.ecoa.ui.fragment.schedule
+
+import android.annotation.SuppressLint
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.t_2
+import com.google.gson.Gson
+import com.gyf.immersionbar.l_2
+import com.haibin.calendarview.Calendar
+import com.haibin.calendarview.CalendarView
+import com.lanreren.common.base.viewmodel.BaseViewModel
+import com.lanreren.common.ext.parseState
+import com.lanreren.ecoa.R
+import com.lanreren.ecoa.app.appViewModel
+import com.lanreren.ecoa.app.base.BaseFragment
+import com.lanreren.ecoa.app.ext.getString2
+import com.lanreren.ecoa.app.ext.showFragmentToast
+import com.lanreren.ecoa.data.model.DateData
+import com.lanreren.ecoa.data.model.SubjectVisit
+import com.lanreren.ecoa.databinding.FragmentScheduleBinding
+import com.lanreren.ecoa.ui.activity.schedule.ScheduleDetailsActivity
+import com.lanreren.ecoa.ui.adapter.ScheduleAdapter
+import com.lanreren.ecoa.viewmodel.request.RequestScheduleViewModel
+import navigation.startFragmentActivityWithBundle
+import language.LanguageManager
+import com.scwang.smart.refresh.layout.simple.b
+import y2.f_2
+
+class ScheduleFragment : BaseFragment<BaseViewModel, FragmentScheduleBinding>() {
+    val subjectVisits: MutableList<SubjectVisit> = mutableListOf()
+    private val scheduleAdapter: ScheduleAdapter by lazy { ScheduleAdapter(subjectVisits) }
+    private val scheduleViewModel:RequestScheduleViewModel by viewModels()
+    override fun createObserver() {
+        super.createObserver()
+        // lastSum lives in this closure, so it persists across emissions and is compared with each
+        // new result's sum; a matching sum skips the whole refresh.
+        var lastSum = ""
+        scheduleViewModel.scheduleResult.observe(this) {
+            // Runs before parsing, so it happens on both success and error.
+            binding.refreshLayout.u()
+            //请求成功
+            parseState(it, { resultBean ->
+                if (resultBean?.sum == lastSum) {
+                    //忽略数据
+                    return@parseState
+                }
+                val map: MutableMap<String, Calendar> = HashMap()
+                resultBean?.dateMap?.let { dateMap ->
+                    dateMap.entries.forEach { entry ->
+                        map[entry.key] = entry.value.toCalendar()
+                    }
+                }
+                // Gets an empty map when dateMap is null.
+                binding.calendarView.setSchemeDate(map)
+                // The list is replaced, not appended to; a null subjectVisitList leaves it empty.
+                // The adapter holds this same list, so the whole-set notify below is required.
+                subjectVisits.clear()
+                resultBean?.subjectVisitList?.let { it1 ->
+                    subjectVisits.addAll(it1)
+                }
+                scheduleAdapter.notifyDataSetChanged()
+                // Updated only after the calendar and list have been refreshed, so an error leaves
+                // the previous sum in place; a null sum is stored as an empty string.
+                lastSum = resultBean?.sum?:""
+            }, { error ->
+                showFragmentToast(error.errorMsg)
+            })
+        }
+        scheduleViewModel.userInfoResult.observe(this) {
+            parseState(it, { resultBean ->
+                appViewModel.userInfoData.value = resultBean
+            }, { error ->
+                    showFragmentToast(error.errorMsg)
+            })
+        }
+    }
+    @SuppressLint("SetTextI18n")
+    override fun initView(savedInstanceState: Bundle?) {
+        //设置布局
+        val layoutParams = ConstraintLayout.LayoutParams(
+            ConstraintLayout.LayoutParams.WRAP_CONTENT,
+            ConstraintLayout.LayoutParams.WRAP_CONTENT
+        )
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.setMargins(r_2.a(20f),l_2.E(this)+r_2.a(16f),0,0)
+        binding.thirdTextView.layoutParams = layoutParams
+        registerViewModel(scheduleViewModel)
+        var userInfo = appViewModel.userInfoData.value
+        // User info is fetched only when studyName is null or empty; the result is written to the
+        // shared appViewModel.
+        if (TextUtils.isEmpty(userInfo?.studyName)){
+            scheduleViewModel.loadUserInfo()
+        }
+        val curYear = binding.calendarView.curYear
+        val curMonth = binding.calendarView.curMonth
+        val curDay = binding.calendarView.curDay
+        // 加载字体库
+        val typeface = Typeface.createFromAsset(getContext()?.assets, "fonts/D-DIN-Bold.otf")
+        binding.thirdTextView.typeface = typeface
+        // Month is not zero-padded, e.g. year/3.
+        binding.thirdTextView.text = "$curYear/$curMonth"
+        val regionConfigBean = LanguageManager.getInstance()
+
+        // language type 0 shows the day with the "号" suffix
+        if (regionConfigBean?.getLanguageType(getContext()) == 0) {
+            binding.textView.text = "${binding.calendarView.curDay}号"
+        }else{
+            binding.textView.text = binding.calendarView.curDay.toString()
+        }
+        // java.util.Calendar numbers days from 1 for Sunday to 7 for Saturday, so the else branch
+        // is Sunday.
+        val week =when(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK)){
+            2->R.string.text_mon
+            3->R.string.text_tue
+            4->R.string.text_wed
+            5->R.string.text_thu
+            6->R.string.text_fri
+            7->R.string.text_sat
+            else->R.string.text_sun
+        }
+        val weekString = getString2(week)
+        binding.secondTextView.text = weekString
+        binding.calendarView.setOnCalendarInterceptListener(CalendarInterceptListener())
+        // Only dates from today through 2030/1/1 can be shown.
+        binding.calendarView.setRange(curYear,curMonth,curDay,2030,1,1)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = scheduleAdapter
+        scheduleAdapter.b0 { adapter, view, position ->
+            val bundle = Bundle()
+            // position indexes subjectVisits directly, which stays valid because the adapter was
+            // built on this same list.
+            bundle.putString("SubjectVisit", Gson().toJson(subjectVisits[position]))
+            startFragmentActivityWithBundle(ScheduleDetailsActivity::class.java,bundle)
+        }
+        scheduleAdapter.U(R.layout.empty_layout)
+        binding.refreshLayout.H(object : b(){
+            override fun f(refreshLayout: f_2) {
+                super.f(refreshLayout)
+                scheduleViewModel.loadScheduleVisit(false)
+            }
+        })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads on every resume; pull-to-refresh passes false instead.
+        scheduleViewModel.loadScheduleVisit()
+    }
+    override fun onInvisible() {
+        super.onInvisible()
+    }
+
+    class CalendarInterceptListener : CalendarView.OnCalendarInterceptListener {
+        /**
+         * Returns true for every date, and the click callback below is empty.
+         */
+        override fun onCalendarIntercept(calendar: Calendar): Boolean {
+            return true
+        }
+
+        override fun onCalendarInterceptClick(calendar: Calendar, isClick: Boolean) {
+        }
+    }
+    private fun DateData.toCalendar():Calendar{
+        val calendar = Calendar()
+        val date = t_2.r(this.date, "yyyy-MM-dd")
+        calendar.year = date.year
+        calendar.month = date.month
+        calendar.day = date.day
+        calendar.schemeColor = ContextCompat.getColor(requireContext(), R.color.colorPrimary)
+        calendar.scheme = getString2(R.string.text_has_arr)
+        val scheme = Calendar.Scheme()
+        // Keeps the source DateData on the scheme for later lookup.
+        scheme.obj = this@toCalendar
+        calendar.addScheme(scheme)
+        return@toCalendar calendar
+    }
+
+}

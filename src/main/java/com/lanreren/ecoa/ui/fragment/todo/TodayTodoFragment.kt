@@ -1,0 +1,264 @@
+package com.lanreren.ecoa.ui.fragment.todo
+
+import android.annotation.SuppressLint
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.navigation.startFragmentActivityWithBundle
+import com.blankj.utilcode.util.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.gyf.immersionbar.l_2
+import com.lanreren.common.base.viewmodel.BaseViewModel
+import com.lanreren.common.ext.parseState
+import com.lanreren.ecoa.R
+import com.lanreren.ecoa.app.base.BaseFragment
+import com.lanreren.ecoa.app.ext.getString2
+import com.lanreren.ecoa.app.ext.handleListResult
+import com.lanreren.ecoa.app.ext.showFragmentToast
+import com.lanreren.ecoa.app.weight.ItemHeaderDecoration
+import com.lanreren.ecoa.data.model.SubjectWaitVisitCrfVoX
+import com.lanreren.ecoa.databinding.FragmentTodayTodoBinding
+import com.lanreren.ecoa.ui.activity.web.StartFillInActivity
+import com.lanreren.ecoa.ui.adapter.ToadyTodoAdapter
+import com.lanreren.ecoa.viewmodel.request.RequestTodayTodoViewModel
+import com.scwang.smart.refresh.layout.simple.b
+import state.ResultState
+import uistate.ListState
+import y2.d
+import y2.f_2
+import java.util.Calendar
+
+/**
+ * @description 今日任务
+ */
+class TodayTodoFragment : BaseFragment<BaseViewModel, FragmentTodayTodoBinding>() {
+    /**
+     * 用于发送请求
+     */
+    private val requestViewModel: RequestTodayTodoViewModel by viewModels()
+    private val visitList: MutableList<SubjectWaitVisitCrfVoX> = mutableListOf()
+    private val mTaskAdapter by lazy { ToadyTodoAdapter(visitList) }
+    private var selectedPosition = 0
+    private var subjectWaitVisitCrfId: String = ""
+
+    private var subjectVisitCrfId: Long = 0
+
+    override fun createObserver() {
+        super.createObserver()
+        requestViewModel.todayTodoResult.observe(viewLifecycleOwner) {
+            handleRefreshState(it)
+        }
+        requestViewModel.statusResult.observe(this) {
+            onFormStatusResult(it)
+        }
+        requestViewModel.enteringResult.observe(this) {
+            onFillInStatusResult(it)
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun initView(savedInstanceState: Bundle?) {
+        addLoadingObserve(requestViewModel)
+        val layoutParams: ConstraintLayout.LayoutParams =
+            ConstraintLayout.LayoutParams(
+                ConstraintLayout.LayoutParams.WRAP_CONTENT,
+                ConstraintLayout.LayoutParams.WRAP_CONTENT
+            )
+        layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        // The title is pinned to the parent's top-start corner. The top margin adds l_2.E(this) to
+        // the same r_2.a(20f) used for the start margin.
+        layoutParams.setMargins(
+            r_2.a(20f), l_2.E(this) + r_2.a(20f), 0, 0
+        )
+
+        mDatabind.titleText.layoutParams = layoutParams
+
+        val calendar = Calendar.getInstance()
+        // Typeface.createFromAsset throws if this font file is missing from assets.
+        val typeface: Typeface =
+            Typeface.createFromAsset(context?.assets, "fonts/D-DIN-Bold.otf")
+        mDatabind.titleText.typeface = typeface
+        val day = calendar.get(Calendar.DAY_OF_MONTH)
+        // The day is padded to two digits, so the 5th shows as "05" and the 15th as "15".
+        mDatabind.titleText.text = if (day < 10) {
+            "0${day}"
+        } else {
+            "$day"
+        }
+
+        val month = calendar.get(Calendar.MONTH)
+        // Calendar.MONTH is zero-based, so 0 is January and falls to the else branch, 1 is
+        // February, and 11 is December.
+        mDatabind.textView.text = when (month) {
+            1 -> getString2(R.string.February)
+            2 -> getString2(R.string.March)
+            3 -> getString2(R.string.April)
+            4 -> getString2(R.string.May)
+            5 -> getString2(R.string.June)
+            6 -> getString2(R.string.July)
+            7 -> getString2(R.string.August)
+            8 -> getString2(R.string.September)
+            9 -> getString2(R.string.October)
+            10 -> getString2(R.string.November)
+            11 -> getString2(R.string.December)
+            else -> getString2(R.string.January)
+        }
+        // DAY_OF_WEEK runs from SUNDAY (1) to SATURDAY (7), so only SUNDAY reaches the else
+        // branch.
+        val week = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
+
+        mDatabind.thirdTextView.text = getString2(
+            when (week) {
+                Calendar.MONDAY -> R.string.Monday
+                Calendar.TUESDAY -> R.string.Tuesday
+                Calendar.WEDNESDAY -> R.string.Wednesday
+                Calendar.THURSDAY -> R.string.Thursday
+                Calendar.FRIDAY -> R.string.Friday
+                Calendar.SATURDAY -> R.string.Saturday
+                else -> R.string.Sunday
+            }
+        )
+        mDatabind.recyclerView.layoutManager =
+            LinearLayoutManager(requireContext())
+        mDatabind.recyclerView.adapter = mTaskAdapter
+        // The decoration receives the same visitList passed to the adapter.
+        mDatabind.recyclerView.addItemDecoration(ItemHeaderDecoration(requireContext(), visitList))
+
+        mTaskAdapter.e(R.id.cl_item)
+        mTaskAdapter.Z { adapter, view, position ->
+            onItemClick(
+                adapter,
+                view,
+                position
+            )
+        }
+        mDatabind.refreshLayout.H(object : b() {
+            override fun a(
+                footer: d,
+                isDragging: Boolean,
+                percent: kotlin.Float,
+                offset: kotlin.Int,
+                footerHeight: kotlin.Int,
+                maxDragHeight: kotlin.Int
+            ) {
+                // Errors in the drag callback are printed rather than thrown, so the refresh
+                // gesture keeps running.
+                try {
+                    super.a(footer, isDragging, percent, offset, footerHeight, maxDragHeight)
+                    // 更改补间动画效果(数值越大越慢)
+                    scrollOffset = offset / 2
+                    mDatabind.imageView.setTranslationY((scrollOffset - headerHeight).toFloat())
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+            }
+
+            override fun f(refreshLayout: f_2) {
+                super.f(refreshLayout)
+                // Pulling to refresh re-runs the same request used on first load.
+                requestViewModel.loadTodayTodo()
+            }
+        })
+
+        // 加载今日待办
+        requestViewModel.loadTodayTodo()
+
+    }
+
+    /**
+     *  处理刷新状态
+     *  @param status 刷新状态
+     */
+    private fun handleRefreshState(status: ListState<SubjectWaitVisitCrfVoX>) {
+        handleListResult(status, mTaskAdapter, mDatabind.refreshLayout, getString2(R.string.No_tasks_for_today), 1)
+    }
+
+    /**
+     * The list is fetched again each time the fragment resumes, including after returning from
+     * StartFillInActivity.
+     */
+    override fun onResume() {
+        super.onResume()
+        //请求数据接口
+        requestViewModel.loadTodayTodo()
+    }
+
+    private var headerHeight = 0
+    private var scrollOffset: Int = 0
+    /**
+     * The ids and position are saved before the request because the status result arrives later
+     * through statusResult, and both launch paths read these fields.
+     */
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // 记录点击项并查询表单状态
+        subjectWaitVisitCrfId = visitList[position].id
+        subjectVisitCrfId = visitList[position].subjectVisitCrfId
+        selectedPosition = position
+        requestViewModel.fetchStatus(subjectVisitCrfId)
+    }
+
+    /**
+     * 开始填写
+     * @param status Int 返回的状态码
+     */
+    private fun onFormStatusResult(status: ResultState<Int>) {
+        parseState(
+            status,
+            onSuccess = { it ->
+                // 判断状态码：1 直接进入填写，2 视表单类型调用进入表单接口，其他状态提示无法填写
+                when (it) {
+                    1 -> {
+                        // All three launches pass the same two extra keys. Change them together.
+                        startFragmentActivityWithBundle(this, StartFillInActivity::class.java, Bundle().apply {
+                            putString("SubjectWaitVisitCrfId", subjectWaitVisitCrfId)
+                            putLong("SubjectVisitCrfId", subjectVisitCrfId)
+                        })
+                    }
+                    2 -> {
+                        // Status 2 with formTarget 3 does not open the form here. It calls enter,
+                        // and the form opens only when enteringResult succeeds.
+                        if (visitList[selectedPosition].formTarget == 3) {
+                            //需要调用进入表单接口
+                            requestViewModel.enter(subjectVisitCrfId)
+                        } else {
+                            startFragmentActivityWithBundle(this, StartFillInActivity::class.java, Bundle().apply {
+                                putString("SubjectWaitVisitCrfId", subjectWaitVisitCrfId)
+                                putLong("SubjectVisitCrfId", subjectVisitCrfId)
+                            })
+                        }
+                    }
+                    else -> {
+                        // The list is fetched again, so the form that cannot be filled is replaced
+                        // by current data.
+                        showFragmentToast(this, "该表单无法填写，请重新选择")
+                        //重新拉取一遍接口
+                        requestViewModel.loadTodayTodo()
+                    }
+                }
+            },
+            onError = { showFragmentToast(this, it.errorMsg) }
+        )
+    }
+
+    /**
+     * 开始填写
+     * @param status Boolean 是否能填写
+     */
+    private fun onFillInStatusResult(status: ResultState<Boolean>) {
+        parseState(
+            status,
+            onSuccess = {
+                startFragmentActivityWithBundle(this, StartFillInActivity::class.java, Bundle().apply {
+                    putString("SubjectWaitVisitCrfId", subjectWaitVisitCrfId)
+                    putLong("SubjectVisitCrfId", subjectVisitCrfId)
+                })
+            },
+            onError = { showFragmentToast(this, getString2(R.string.Form_Entry_Failed)) }
+        )
+    }
+}

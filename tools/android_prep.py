@@ -9,7 +9,7 @@
    into test-classes) and res/ for aapt, with three patches aapt v1 needs.
 3. Pins every resource the project defines that the first commit's R$*.java files name to its
    first-commit id (a generated public.xml), so numeric ids in the code stay right.
-4. Links the manifest and all res with aapt v1 against Debian's framework-res.apk, writes R for
+4. Links the manifest, all res and src/main/assets with aapt v1 against Debian's framework-res.apk, writes R for
    the app, for com.lanreren.common and com.lanreren.update (the project's own symbols) and for
    each library (its own symbols, at the app's final ids).
 5. Writes Robolectric's com/android/tools/test_config.properties.
@@ -108,7 +108,7 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for entry in z.namelist():
-                            if entry.endswith(".class"):
+                            if entry.endswith((".class", ".kotlin_module")):
                                 z.extract(entry, classes_out)
             if os.path.isdir(os.path.join(dest, "res")):
                 patch_library_res(os.path.join(dest, "res"))
@@ -185,7 +185,10 @@ def write_pins(defined, res_names, ids_in_values):
     os.makedirs(pin_dir)
     public, new_ids = [], []
     for (kind, name), value in sorted(first_commit_ids().items(), key=lambda kv: kv[1]):
-        if (kind, name) not in defined:
+        # aapt v1 requires attr to be the package's first type (0x01); the first commit's ids put
+        # anim at 0x01 and attr at 0x04, so those two types are left to aapt. No code names an
+        # anim or attr id by number; R.styleable arrays come from aapt's own attr ids.
+        if (kind, name) not in defined or kind in ("anim", "attr"):
             continue
         public.append('  <public type="%s" name="%s" id="%s"/>' % (kind, res_names.get((kind, name), name), value))
         if kind == "id" and name not in ids_in_values:
@@ -208,6 +211,9 @@ def run_aapt(pin_res, libs):
     for dest, _ in libs:
         if os.path.isdir(os.path.join(dest, "res")):
             cmd += ["-S", os.path.join(dest, "res")]
+    assets = os.path.join(basedir, "src", "main", "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     cmd += ["-I", FRAMEWORK_RES, "-J", gen, "--output-text-symbols", out,
             "-F", os.path.join(out, "resources.apk")]
     result = subprocess.run(cmd, capture_output=True, text=True)

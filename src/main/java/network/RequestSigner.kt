@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.Base64
 import app.update.AppInfoHelper
 import app.update.NonceProvider
-import com.lanreren.common.base.Ktx
 import java.security.KeyFactory
 import java.security.MessageDigest
 import java.security.interfaces.RSAPublicKey
@@ -12,6 +11,9 @@ import java.security.spec.X509EncodedKeySpec
 import javax.crypto.Cipher
 
 object RequestSigner {
+
+    /** Callers reach the object as `RequestSigner.instance` as well. */
+    val instance: RequestSigner get() = this
 
     private const val PUBLIC_KEY =
         "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC3bwxeUxkcce1BelxZm4aGK9zMZ9Oznawwcml85J3izfZb/4XHQyPC0OKN0Xahqykd7Bk3g4zx39wzcwuUwMtS4jMSxTIxMDdtRDvu9A9lmpQqn+2OWMOdc3QfRjj2z5RglwROYOFk6U9Btmt2IwEn90jeWWQM8qS6ZO+x69ZxVwIDAQAB"
@@ -68,7 +70,7 @@ object RequestSigner {
         }
     }
 
-    fun createQueryString(params: HashMap<String, Any>): String {
+    fun buildSignedQuery(params: HashMap<String, Any>): String {
         val body = StringBuilder()
         val entries = params.entries.toMutableList()
         entries.sortWith { first, second -> first.compareByKey(second) }
@@ -79,7 +81,7 @@ object RequestSigner {
         }
         val originalString = body.toString().substring(0, body.length - 1)
 
-        val sign = createSignature(Ktx.app, md5(originalString))
+        val sign = createSignature(md5(originalString))
         body.append("sign=").append(sign)
         return body.toString()
     }
@@ -90,7 +92,7 @@ object RequestSigner {
         return params
     }
 
-    fun createSignature(context: Context, data: String?): String {
+    fun createSignature(data: String?): String {
         val pl = 16
         // device id, right-padded with "0" to at least 16 characters
         val sb = StringBuilder(pl)

@@ -9,7 +9,7 @@ import java.util.UUID
 
 fun ContentResolver.getMimeType(uri: Uri): String? {
     val mimeType: String? = getType(uri)
-    return MimeTypeMap.getSingleton().getMimeTypeFromExtension(mimeType)
+    return MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)
 
 }
 

@@ -1,5 +1,5 @@
 @file:JvmName("CoroutineUtils")
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_PARAMETER_TYPE")
 
 package app.coroutines
 
@@ -8,9 +8,10 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.probeCoroutineCreated
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
-import kotlinx.coroutines.internal.w_2
-import kotlinx.coroutines.r1_2
-import kotlinx.coroutines.y_2
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.unboxState
+import kotlinx.coroutines.CompletedExceptionally
 
 // Runs the block in the current thread with the completion's thread context installed
 fun <T> startCoroutineUndispatched(
@@ -69,22 +70,22 @@ fun <R, T> startCoroutineUndispatchedWithReceiver(
 
 // Runs the block directly and returns its final state, or COROUTINE_SUSPENDED if it has not completed yet
 fun <T, R> invokeSuspendWithResult(
-    continuation: w_2<T>,
+    continuation: ScopeCoroutine<T>,
     receiver: R,
     block: suspend R.() -> T
 ): Any? {
     val result = try {
         (block as Function2<R, Continuation<T>, Any?>).invoke(receiver, continuation)
     } catch (e: Throwable) {
-        // A throw is wrapped so it takes the same path through h0 as a returned value.
-        y_2(e)
+        // A throw is wrapped so it takes the same path through makeCompletingOnce as a returned value.
+        CompletedExceptionally(e)
     }
     if (result !== COROUTINE_SUSPENDED) {
-        val state = continuation.h0(result)
-        if (state !== r1_2.b) {
-            // A final state of type y_2 is rethrown to the caller as its stored throwable.
-            if (state is y_2) throw state.a
-            return r1_2.h(state)
+        val state = continuation.makeCompletingOnce(result)
+        if (state !== COMPLETING_WAITING_CHILDREN) {
+            // A final state of type CompletedExceptionally is rethrown to the caller as its stored throwable.
+            if (state is CompletedExceptionally) throw state.cause
+            return state.unboxState()
         }
     }
     return COROUTINE_SUSPENDED

@@ -32,13 +32,13 @@ internal fun Fragment.showLoading(message: String) {
         if (loadingPopup == null) {
             // 2131492965: loading dialog layout resource
             loadingPopup = XPopup.Builder(host)
-                .k(false)
-                .i(false)
-                .j(false)
-                .m(true)
-                .f(null, 2131492965, null)
+                .hasShadowBg(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .isLightNavigationBar(true)
+                .asLoading(null, 2131492965, null)
         }
-        loadingPopup?.H()
+        loadingPopup?.show()
     }
 }
 
@@ -47,27 +47,27 @@ internal fun AppCompatActivity.showLoading(message: String) {
         if (loadingPopup == null) {
             // 2131492965: loading dialog layout resource
             loadingPopup = XPopup.Builder(this)
-                .k(false)
-                .i(true)
-                .j(false)
-                .m(true)
-                .f(null, 2131492965, null)
+                .hasShadowBg(false)
+                .dismissOnBackPressed(true)
+                .dismissOnTouchOutside(false)
+                .isLightNavigationBar(true)
+                .asLoading(null, 2131492965, null)
         }
-        loadingPopup?.H()
+        loadingPopup?.show()
     }
 }
 
 internal fun dismissLoadingPopup() {
-    // When z() is false the popup is neither dismissed nor cleared.
-    if (loadingPopup != null && loadingPopup?.z() == true) {
-        loadingPopup?.n()
+    // When isShow() is false the popup is neither dismissed nor cleared.
+    if (loadingPopup != null && loadingPopup?.isShow() == true) {
+        loadingPopup?.dismiss()
         loadingPopup = null
     }
 }
 
 internal fun dismissLoadingPopupForFragment() {
-    if (loadingPopup != null && loadingPopup?.z() == true) {
-        loadingPopup?.n()
+    if (loadingPopup != null && loadingPopup?.isShow() == true) {
+        loadingPopup?.dismiss()
         loadingPopup = null
     }
 }

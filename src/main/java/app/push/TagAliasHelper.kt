@@ -92,7 +92,7 @@ class TagAliasHelper private constructor() {
         Log.e(TAG, errorMessage)
         // Stored as an empty string rather than removed.
         if (msg == null || msg.errorCode != 0) {
-            MMKV.i().putString("alias_data","")
+            MMKV.defaultMMKV().putString("alias_data","")
         }
     }
 
@@ -116,7 +116,7 @@ class TagAliasHelper private constructor() {
         }
         Log.e(TAG, errorMessage)
         if (msg == null || msg.errorCode != 0) {
-            MMKV.i().putString("mn_data","")
+            MMKV.defaultMMKV().putString("mn_data","")
         }
     }
 

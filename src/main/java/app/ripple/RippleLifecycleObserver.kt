@@ -10,14 +10,14 @@ class RippleLifecycleObserver(view: RippleView) : LifecycleCallbacks {
     private val viewRef = WeakReference(view)
 
     override fun onResume() {
-        viewRef.get()?.i()
+        viewRef.get()?.onResume()
     }
 
     override fun onPause() {
-        viewRef.get()?.h()
+        viewRef.get()?.onPause()
     }
 
     override fun onDestroy() {
-        viewRef.get()?.l()
+        viewRef.get()?.onStop()
     }
 }

@@ -12,4 +12,5 @@ data class ListDataUiState<T>(
     val hasMore: Boolean = false,//是否有下一页（上拉加载使用）
     val isFirstEmpty: Boolean = false,//列表页第一次进入空数据（下拉刷新使用）
     val listData: MutableList<T> = mutableListOf(),//具体的数据
+    val isEmptyError: Boolean = false,//第一页就是空数据（消息列表使用）
 )

@@ -1,10 +1,10 @@
 package app.update
 
-import app.log.Logger
+import log.Logger
 import com.tencent.mmkv.MMKV
 
 object AppInfoHelper {
-    var mmkv: MMKV? = MMKV.x("eCOA")
+    var mmkv: MMKV? = MMKV.mmkvWithID("eCOA")
 
     fun saveSession(
         activationCode: String,
@@ -35,32 +35,32 @@ object AppInfoHelper {
      */
     fun put(key: String, value: Any?): Boolean =
         when (value) {
-            is String -> mmkv?.q(key, value)
-            is Float -> mmkv?.n(key, value)
-            is Boolean -> mmkv?.s(key, value)
-            is Int -> mmkv?.o(key, value)
-            is Long -> mmkv?.p(key, value)
-            is Double -> mmkv?.m(key, value)
-            is ByteArray -> mmkv?.t(key, value)
+            is String -> mmkv?.encode(key, value)
+            is Float -> mmkv?.encode(key, value)
+            is Boolean -> mmkv?.encode(key, value)
+            is Int -> mmkv?.encode(key, value)
+            is Long -> mmkv?.encode(key, value)
+            is Double -> mmkv?.encode(key, value)
+            is ByteArray -> mmkv?.encode(key, value)
             else -> false
         }!!
 
 
     fun getBoolean(key: String, defaultValue: Boolean = false): Boolean? =
-        mmkv?.c(key, defaultValue)
+        mmkv?.decodeBool(key, defaultValue)
 
     /**
      * A null default is read as 0.
      */
     fun getInt(key: String, defaultValue: Int? = 0): Int? =
-        mmkv?.d(key, defaultValue ?: 0)
+        mmkv?.decodeInt(key, defaultValue ?: 0)
 
-    fun getLong(key: String): Long? = mmkv?.e(key, 0L)
+    fun getLong(key: String): Long? = mmkv?.decodeLong(key, 0L)
 
-    fun getString(key: String,defaultValue: String = ""): String? = mmkv?.f(key, defaultValue)
+    fun getString(key: String,defaultValue: String = ""): String? = mmkv?.decodeString(key, defaultValue)
 
     fun remove(key: String) {
-        mmkv?.y(key)
+        mmkv?.removeValueForKey(key)
     }
 
 

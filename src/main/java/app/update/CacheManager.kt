@@ -9,7 +9,7 @@ import com.lanreren.ecoa.app.ext.showToast
 import java.io.File
 
 object CacheManager {
-    fun clearCache(activity: Activity?) {
+    fun clearAllCache(activity: Activity?) {
         if (activity != null) {
             val internalDir: File = activity.cacheDir
             // The internal cache is always cleared. If external storage is not mounted, no toast
@@ -38,7 +38,7 @@ object CacheManager {
      * @param context
      * @return
      */
-    fun getCacheSize(context: Context): String {
+    fun getTotalCacheSize(context: Context): String {
         var cacheSize: Long = 0
         cacheSize += FileUtils.getFileSize(context.cacheDir)
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {

@@ -1,7 +1,7 @@
 package app.update
 
 import android.text.TextUtils
-import app.log.Logger
+import log.Logger
 import com.google.gson.Gson
 import com.lanreren.ecoa.app.network.NetworkApi
 import com.lanreren.ecoa.data.model.UserInfo
@@ -14,7 +14,7 @@ object NonceProvider {
      * The default of true makes a fresh install count as a first launch. The `?: true` covers a
      * null mmkv.
      */
-    fun isFirstLaunch(): Boolean = AppInfoHelper.getBoolean("first", true) ?: true
+    fun isActivating(): Boolean = AppInfoHelper.getBoolean("first", true) ?: true
 
     fun setFirstLaunch(value: Boolean) =
         AppInfoHelper.put("first", value)
@@ -29,7 +29,7 @@ object NonceProvider {
      * 设置激活码
      * @param activationCode String
      */
-    fun setActivationCode(activationCode: String) {
+    fun saveActivationCode(activationCode: String) {
         AppInfoHelper.put("activation_code", activationCode)
     }
 
@@ -43,7 +43,7 @@ object NonceProvider {
      * 设置账号
      * @param account String
      */
-    fun setAccount(account: String) {
+    fun saveAccount(account: String) {
         AppInfoHelper.put("account", account)
     }
 
@@ -64,7 +64,7 @@ object NonceProvider {
      * 设置手机号码
      * @param phone String
      */
-    fun setPhoneNumber(phone: String) {
+    fun savePhone(phone: String) {
         AppInfoHelper.put("phone_number", phone)
     }
 
@@ -99,7 +99,7 @@ object NonceProvider {
     /**
      * 重置登录登出
      */
-    fun reset() {
+    fun clear() {
         NetworkApi.getInstanceLazy().getCookieJar().clear()
         setUserInfo(null)
         // The arguments are read before saveSession calls clearAll, so these eight values survive
@@ -160,7 +160,7 @@ object NonceProvider {
     /**
      * 密码32位，字母或数字
      * */
-    fun generatePassword(): String {
+    fun createNonce(): String {
         val str = charArrayOf(
             'a', 'b', 'c', 'd', 'e', 'f', 'g', 'h', 'i', 'j', 'k', 'l', 'm', 'n',
             'o', 'p', 'q', 'r', 's', 't', 'u', 'v', 'w', 'x', 'y', 'z', '0', '1', '2', '3', '4', '5', '6',

@@ -16,7 +16,7 @@ import config.UiConfig
 import config.UpdateConfig
 import listener.OnInitUiListener
 import listener.OnMessageListener
-import logging.Logger
+import log.Logger
 
 /**
  * 检查更新
@@ -32,7 +32,7 @@ fun checkForUpdate(showLatestToast: Boolean = false, showDialog: Boolean = true)
         override fun onSuccess(model: CheckSoftModel?) {
             val newVersion = model?.buildVersionNo?.toInt() ?: 0
             if (newVersion <= AppUtils.getAppVersionCode()) {
-                if (showLatestToast) showToast(R.string.ecoa_is_latest_version.getString2())
+                if (showLatestToast) showToast(getString2(R.string.already_latest_version))
                 eventViewModel.updateEvent.value = false
             } else {
                 eventViewModel.updateEvent.value = true
@@ -56,7 +56,7 @@ fun showUpdateDialog(apkUrl: String, forceUpdate: Boolean, versionName: String, 
         .apkUrl(apkUrl)  // apk的下载地址
         .updateContent(content)
         .updateConfig(UpdateConfig(isManualCheck = true, forceUpdate = forceUpdate, versionName = versionName))
-        .uiConfig(UiConfig(80, "CUSTOM", R.mipmap.ecoa_top_bg))
+        .uiConfig(UiConfig(80, "CUSTOM", R.mipmap.ic_update_logo))
         .setOnInitUiListener(object : OnInitUiListener {
             override fun onInitUi(view: View?, updateConfig: UpdateConfig, uiConfig: UiConfig) {}
         })

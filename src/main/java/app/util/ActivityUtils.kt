@@ -7,7 +7,7 @@ import android.content.Context
 import android.view.View
 import com.lanreren.update.update.UpdateAppUtils
 import com.lanreren.update.util.ContextHolder
-import logging.Logger
+import log.Logger
 
 fun finishAllTasks() {
     val manager = getAppContext()!!

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.res.Configuration
 import androidx.multidex.MultiDex
 import cat.ereza.customactivityoncrash.config.CaocConfig
+import com.blankj.utilcode.util.Utils
+import com.iflytek.cloud.SpeechUtility
 import com.lanreren.common.base.BaseApp
 import com.lanreren.ecoa.R
 import com.lanreren.ecoa.app.event.AppViewModel
@@ -46,30 +48,35 @@ class App : BaseApp() {
      */
     fun initServices() {
         Logger.init(LoggerConfig())
+        // AndroidUtilCode is normally set up by its own manifest provider, which is not merged here.
+        Utils.init(instance)
+        // A synthesizer can only be made once the speech SDK is set up. LoginActivity.init() does
+        // that after a log-in only, so a saved log-in that goes straight to Main needs it here.
+        SpeechUtility.createUtility(instance, "appid=YOUR_IFLYTEK_APP_ID")
         UpdateAppUtils.init(instance)
         // Both view models come from the app-level provider, so every caller shares one instance
         // per process.
         appViewModelInstance = getAppViewModelProvider().get(AppViewModel::class.java)
         eventViewModelInstance = getAppViewModelProvider().get(EventViewModel::class.java)
         CaocConfig.Builder.create()
-            .b(0)
-            .d(true)
-            .i(false)
-            .j(false)
-            .f(false)
-            .k(true)
-            .g(2000.toLong())
-            .h(WelcomeActivity::class.java)
-            .e(ErrorActivity::class.java)
-            .a()
+            .backgroundMode(0)
+            .enabled(true)
+            .showErrorDetails(false)
+            .showRestartButton(false)
+            .logErrorOnRestart(false)
+            .trackActivities(true)
+            .minTimeBetweenCrashesMs(2000)
+            .restartActivity(WelcomeActivity::class.java)
+            .errorActivity(ErrorActivity::class.java)
+            .apply()
         // 配置智能下拉刷新
         SmartRefreshLayout.setDefaultRefreshInitializer { _, layout ->
-            layout.e(true)
-            layout.c(true)
-            layout.b(true)
-            layout.a(false)
-            layout.f(true)
-            layout.d(
+            layout.setEnableAutoLoadMore(true)
+            layout.setEnableOverScrollBounce(true)
+            layout.setEnableLoadMoreWhenContentNotFull(true)
+            layout.setEnableOverScrollDrag(false)
+            layout.setEnableScrollContentWhenRefreshed(true)
+            layout.setPrimaryColorsId(
                 R.color.loading_background,
                 R.color.bg_color
             )

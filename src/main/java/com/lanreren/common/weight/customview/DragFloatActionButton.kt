@@ -11,7 +11,7 @@ import android.view.animation.DecelerateInterpolator
 
 import com.lihang.ShadowLayout
 
-import utils.ViewUtils
+import util.DimenUtils
 
 class DragFloatActionButton  @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -23,7 +23,7 @@ class DragFloatActionButton  @JvmOverloads constructor(
     private var parentWidth = 0f
     private var parentGroup: ViewGroup? = null
     private var isShadowExpanded = false // 是否已展示全阴影
-    private val shadowPadding = ViewUtils.dpToPx(this, 10) // 全阴影区域的padding
+    private val shadowPadding = DimenUtils.dpToPx(context, 10).toInt() // 全阴影区域的padding
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val x = event.rawX.toInt()
         val y = event.rawY.toInt()
@@ -94,9 +94,9 @@ class DragFloatActionButton  @JvmOverloads constructor(
                     // away from an edge.
                     if (!isShadowExpanded) {
                         // 展示全阴影
-                        r(false)
-                        s(false)
-                        t(shadowPadding, shadowPadding, shadowPadding, shadowPadding)
+                        setShadowHiddenLeft(false)
+                        setShadowHiddenRight(false)
+                        setSpecialCorner(shadowPadding, shadowPadding, shadowPadding, shadowPadding)
                         isShadowExpanded = true
                         Log.i("AAAA", "展示全阴影")
                     }
@@ -132,14 +132,14 @@ class DragFloatActionButton  @JvmOverloads constructor(
     fun snapToEdge(x: Int) {
         // 根据最后一次触摸的 X 坐标决定吸附到左边还是右边
         if (x >= parentWidth / 2) {
-            s(true)
-            t(shadowPadding, 0, shadowPadding, 0)
+            setShadowHiddenRight(true)
+            setSpecialCorner(shadowPadding, 0, shadowPadding, 0)
 
             // 延迟处理动画
             handler.postDelayed({ animateToRightEdge(this) }, 10)
         } else {
-            r(true)
-            t(0, shadowPadding, 0, shadowPadding)
+            setShadowHiddenLeft(true)
+            setSpecialCorner(0, shadowPadding, 0, shadowPadding)
             handler.postDelayed({ animateToLeftEdge(this) }, 10)
         }
         // This runs at once, before the posted animation starts.

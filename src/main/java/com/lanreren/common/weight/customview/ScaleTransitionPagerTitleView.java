@@ -25,8 +25,8 @@ public final class ScaleTransitionPagerTitleView extends ColorTransitionPagerTit
     }
 
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        super.b(index, totalCount, enterPercent, leftToRight);
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        super.onEnter(index, totalCount, enterPercent, leftToRight);
         // Scale grows linearly from minScale at enterPercent 0 to 1 at 1; with minScale 0.7, 0.5
         // gives 0.85.
         setScaleX(this.minScale + ((1.0f - this.minScale) * enterPercent));
@@ -36,8 +36,8 @@ public final class ScaleTransitionPagerTitleView extends ColorTransitionPagerTit
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        super.d(index, totalCount, leavePercent, leftToRight);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        super.onLeave(index, totalCount, leavePercent, leftToRight);
         // This mirrors the enter step: scale 1 at leavePercent 0, minScale at 1.
         setScaleX(((this.minScale - 1.0f) * leavePercent) + 1.0f);
         setScaleY(((this.minScale - 1.0f) * leavePercent) + 1.0f);

@@ -12,12 +12,12 @@ import com.lanreren.ecoa.app.ext.showActivityToast
 import com.lanreren.ecoa.app.network.ApiService
 import com.lanreren.ecoa.app.network.NetworkApi
 import delegate.ContextDelegate
-import loading.dismissLoadingDelayed
-import loading.showLoading
-import netstate.NetState
+import app.navigation.dismissLoadingDelayed
+import app.navigation.showLoading as showLoadingPopup
+import network.NetState
 import network.ApiServiceHolder
-import util.AppInfoProvider
-import util.KeyboardHelper
+import app.update.AppInfoHelper
+import app.update.KeyboardUtils
 
 abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDbActivity<VM, DB>() {
 
@@ -43,10 +43,10 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
         super.onResume()
         // Created once on the first resume, then reused by every activity, so a later server_url
         // change only applies if the holder is cleared.
-        if (ApiServiceHolder.apiService == null) {
+        if (!ApiServiceHolder.isInitialized()) {
             ApiServiceHolder.apiService =
-                NetworkApi.getInstance().getApi(
-                    ApiService::class.java, AppInfoProvider.getString(
+                NetworkApi.getInstanceLazy().getApi(
+                    ApiService::class.java, AppInfoHelper.getString(
                         "server_url"
                     ) ?: "https://api.app.example/"
                 )
@@ -78,11 +78,11 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
     }
 
     override fun showLoading(message: String) {
-        showLoading(this, message)
+        showLoadingPopup(message)
     }
 
     override fun dismissLoading() {
-        dismissLoadingDelayed(this)
+        dismissLoadingDelayed()
     }
 
     abstract override fun initView(savedInstanceState: Bundle?)
@@ -91,8 +91,8 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
         // Checked only on ACTION_UP; the event is still dispatched normally either way.
         if (ev != null && ev.action == MotionEvent.ACTION_UP) {
             val v = currentFocus
-            if (KeyboardHelper.shouldHide(v, ev)) {
-                KeyboardHelper.hide(this, v)
+            if (KeyboardUtils.isTouchOutsideView(v, ev)) {
+                KeyboardUtils.hideKeyboardFromView(this, v)
             }
         }
         return super.dispatchTouchEvent(ev)

@@ -4,9 +4,9 @@ import androidx.databinding.ViewDataBinding
 import com.lanreren.common.base.fragment.BaseVmDbFragment
 import com.lanreren.common.base.viewmodel.BaseViewModel
 import com.lanreren.ecoa.app.ext.hideKeyboard
-import loading.dismissLoadingDelayed
-import loading.showLoading
-import netstate.NetState
+import app.navigation.dismissLoadingDelayed
+import app.navigation.showLoading as showLoadingPopup
+import network.NetState
 
 abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDbFragment<VM, DB>() {
 
@@ -17,14 +17,14 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
     }
 
     override fun showLoading(message: String) {
-        showLoading(this, message)
+        showLoadingPopup(message)
     }
 
     override fun initData() {
     }
 
     override fun dismissLoading() {
-        dismissLoadingDelayed(this)
+        dismissLoadingDelayed()
     }
 
     /**

@@ -19,15 +19,15 @@ import com.lxj.xpopup.XPopup
  * 此处放全局的一些 扩展函数
  */
 
-fun AppCompatActivity.showToast(message: String?) {
+fun showActivityToast(activity: AppCompatActivity, message: String?) {
     // A null message shows nothing, but an empty string is still passed on.
     message?.let {
-        ToastUtils.o()
-            .r(Gravity.CENTER, 0, 0)//设置居中
-            .q(com.lanreren.ecoa.app.ext.getColor(R.color.toast_bg))
-            .s(com.lanreren.ecoa.app.ext.getColor(R.color.toast_text))
-            .t(14)
-            .x(it)
+        ToastUtils.make()
+            .setGravity(Gravity.CENTER, 0, 0)//设置居中
+            .setBgColor(com.lanreren.ecoa.app.ext.getColor(R.color.toast_bg))
+            .setTextColor(com.lanreren.ecoa.app.ext.getColor(R.color.toast_text))
+            .setTextSize(14)
+            .show(it)
     }
 }
 
@@ -35,15 +35,15 @@ fun AppCompatActivity.showToast(message: String?) {
  * Nothing is shown when the fragment has no activity or the message is null. Colors are resolved
  * against that activity.
  */
-fun Fragment.showToast(message: String?) {
+fun Fragment.showFragmentToast(message: String?) {
     this.activity?.let {
         if (message != null) {
-            ToastUtils.o()
-                .r(Gravity.CENTER, 0, 0)//设置居中
-                .q(ContextCompat.getColor(it, R.color.toast_bg))
-                .s(ContextCompat.getColor(it, R.color.toast_text))
-                .t(14)
-                .x(message)
+            ToastUtils.make()
+                .setGravity(Gravity.CENTER, 0, 0)//设置居中
+                .setBgColor(ContextCompat.getColor(it, R.color.toast_bg))
+                .setTextColor(ContextCompat.getColor(it, R.color.toast_text))
+                .setTextSize(14)
+                .show(message)
         }
     }
 }
@@ -67,21 +67,21 @@ fun getColor(id: Int): Int {
  * @param negativeButtonText 取消按钮文本
  * @param negativeAction 取消按钮回调
  */
-fun AppCompatActivity.showInputMessage(
+fun AppCompatActivity.showInputDialog(
     title: CharSequence = "",
     message: CharSequence = "",
     inputContent: CharSequence = "",
     hint: CharSequence = "",
-    positiveButtonText: String = com.lanreren.ecoa.app.ext.getString(R.string.sure),
+    positiveButtonText: String = com.lanreren.ecoa.app.ext.getString2(R.string.sure),
     positiveAction: (String) -> Unit = {},
-    negativeButtonText: String = com.lanreren.ecoa.app.ext.getString(R.string.cancel),
+    negativeButtonText: String = com.lanreren.ecoa.app.ext.getString2(R.string.cancel),
     negativeAction: () -> Unit = {}
 ) {
     // The callbacks are wrapped so that positiveAction receives the typed text as a String.
     val bottomPopupView = XPopup.Builder(this)
-        .r(com.lanreren.ecoa.app.ext.getColor(R.color.black))
-        .l(true)
-        .e(title,
+        .shadowBgColor(com.lanreren.ecoa.app.ext.getColor(R.color.black))
+        .isDestroyOnDismiss(true)
+        .asInputConfirm(title,
             message,
             inputContent,
             hint,
@@ -89,8 +89,8 @@ fun AppCompatActivity.showInputMessage(
             { negativeAction() },
             R.layout.adapter_show_message)
     bottomPopupView?.apply {
-        val etInput = findViewById<AppCompatEditText>(R.id.etInput)
-        // Only this dialog makes the toggle visible. showMessage uses the same layout without this
+        val etInput = findViewById<AppCompatEditText>(R.id.et_input)
+        // Only this dialog makes the toggle visible. showMessageDialog uses the same layout without this
         // step.
         findViewById<AppCompatCheckBox>(R.id.acbPasswordVisivily).apply {
             visibility = View.VISIBLE
@@ -108,7 +108,7 @@ fun AppCompatActivity.showInputMessage(
             }
         }
     }
-    bottomPopupView.H()
+    bottomPopupView.show()
 }
 
 /**
@@ -121,19 +121,19 @@ fun AppCompatActivity.showInputMessage(
  * @param negativeButtonText 取消按钮文本
  * @param negativeAction 取消按钮回调
  */
-fun AppCompatActivity.showMessage(
+fun AppCompatActivity.showMessageDialog(
     title: CharSequence = "",
     message: CharSequence = "",
-    positiveButtonText: String = com.lanreren.ecoa.app.ext.getString(R.string.sure),
+    positiveButtonText: String = com.lanreren.ecoa.app.ext.getString2(R.string.sure),
     positiveAction: () -> Unit = {},
-    negativeButtonText: String = com.lanreren.ecoa.app.ext.getString(R.string.cancel),
+    negativeButtonText: String = com.lanreren.ecoa.app.ext.getString2(R.string.cancel),
     negativeAction: () -> Unit = {}
 ) {
     // The boolean is true only when negativeButtonText is empty, as when "" is passed.
     XPopup.Builder(this)
-        .r(com.lanreren.ecoa.app.ext.getColor(R.color.black))
-        .l(true)
-        .c(
+        .shadowBgColor(com.lanreren.ecoa.app.ext.getColor(R.color.black))
+        .isDestroyOnDismiss(true)
+        .asConfirm(
             title,
             message,
         negativeButtonText,
@@ -143,7 +143,7 @@ fun AppCompatActivity.showMessage(
         TextUtils.isEmpty(negativeButtonText),
     R.layout.adapter_show_message
         )
-        .H()
+        .show()
 }
 
 /**
@@ -156,21 +156,21 @@ fun AppCompatActivity.showMessage(
  * @param negativeButtonText 取消按钮文本
  * @param negativeAction 取消按钮回调
  */
-fun Fragment.showMessage(
+fun Fragment.showFragmentConfirmDialog(
     title: CharSequence = "",
     message: CharSequence = "",
-    positiveButtonText: String = com.lanreren.ecoa.app.ext.getString(R.string.sure),
+    positiveButtonText: String = com.lanreren.ecoa.app.ext.getString2(R.string.sure),
     positiveAction: () -> Unit = {},
-    negativeButtonText: String = com.lanreren.ecoa.app.ext.getString(R.string.cancel),
+    negativeButtonText: String = com.lanreren.ecoa.app.ext.getString2(R.string.cancel),
     negativeAction: () -> Unit = {}
 ) {
     // Nothing is shown when the fragment has no activity. Unlike the activity version, the boolean
     // is always false.
     this.activity?.let {
         val popup = XPopup.Builder(it)
-            .r(getColor(R.color.black))
-            .l(true)
-            .c(
+            .shadowBgColor(getColor(R.color.black))
+            .isDestroyOnDismiss(true)
+            .asConfirm(
                 title,
                 message,
                 negativeButtonText,
@@ -180,15 +180,15 @@ fun Fragment.showMessage(
                 false,
                 R.layout.adapter_show_message
             )
-        popup.H()
+        popup.show()
     }
 }
 
 fun AppCompatActivity.showVoiceSettingPopup() {
     XPopup.Builder(this)
-        .l(true)
-        .d(VoiceSettingBottomPopup(this))
-        .H()
+        .isDestroyOnDismiss(true)
+        .asCustom(VoiceSettingBottomPopup(this))
+        .show()
 }
 
 
@@ -196,28 +196,28 @@ fun AppCompatActivity.showVoiceSettingPopup() {
  * Needs no activity or fragment. A null message becomes an empty string rather than being skipped.
  */
 fun showToast(message: String?) {
-    ToastUtils.o().r(Gravity.CENTER, 0, 0)//设置居中
-        .q(getColor(R.color.toast_bg))
-        .s(getColor(R.color.toast_text))
-        .t(14)
-        .x(message ?: "")
+    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0)//设置居中
+        .setBgColor(getColor(R.color.toast_bg))
+        .setTextColor(getColor(R.color.toast_text))
+        .setTextSize(14)
+        .show(message ?: "")
     }
 
 /**
  * 字符串获取
  */
-fun getString(string: Int): String {
+fun getString2(string: Int): String {
     return appContext.getString(string)
 }
 
 /**
- * The message here is a string resource id, not text, so it goes through u instead of x.
+ * The message here is a string resource id, not text, so it goes through show(Int) instead of show(CharSequence).
  */
-fun AppCompatActivity.showToast(message: Int) {
-    ToastUtils.o()
-        .r(Gravity.CENTER, 0, 0)//设置居中
-        .q(com.lanreren.ecoa.app.ext.getColor(R.color.toast_bg))
-        .s(com.lanreren.ecoa.app.ext.getColor(R.color.toast_text))
-        .t(14)
-        .u(message)
+fun showToastResource(activity: AppCompatActivity, message: Int) {
+    ToastUtils.make()
+        .setGravity(Gravity.CENTER, 0, 0)//设置居中
+        .setBgColor(com.lanreren.ecoa.app.ext.getColor(R.color.toast_bg))
+        .setTextColor(com.lanreren.ecoa.app.ext.getColor(R.color.toast_text))
+        .setTextSize(14)
+        .show(message)
 }

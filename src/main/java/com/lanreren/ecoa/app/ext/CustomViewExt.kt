@@ -15,7 +15,7 @@ import com.lanreren.ecoa.ui.fragment.me.MeFragment
 import com.lanreren.ecoa.ui.fragment.schedule.ScheduleFragment
 import com.lanreren.ecoa.ui.fragment.todo.TodayTodoFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import state.ListState
+import app.uistate.ListDataUiState as ListState
 
 /**
  * 此处放自定义控件相关的 扩展函数
@@ -87,24 +87,24 @@ fun <T> handleListResult(
     content: String,
     type: Int
 ) {
-    smartRefreshLayout.u()
-    smartRefreshLayout.p()
-    if (data.success) {
-        if (!data.empty) {
-            if (data.refresh) {
-                baseQuickAdapter.X(data.items)
+    smartRefreshLayout.finishRefresh()
+    smartRefreshLayout.finishLoadMore()
+    if (data.isSuccess) {
+        if (!data.isEmpty) {
+            if (data.isRefresh) {
+                baseQuickAdapter.setList(data.listData)
             } else {
-                baseQuickAdapter.f(data.items)
+                baseQuickAdapter.addData(data.listData)
             }
         } else {
-            // An empty result passes null to X, whether or not this is a refresh.
-            baseQuickAdapter.X(null)
+            // An empty result passes null to setList, whether or not this is a refresh.
+            baseQuickAdapter.setList(null)
             if (type == 0) {
-                baseQuickAdapter.U(R.layout.adapter_list_no_data)
+                baseQuickAdapter.setEmptyView(R.layout.adapter_list_no_data)
             } else {
-                baseQuickAdapter.U(R.layout.adapter_list_no_data_todo)
+                baseQuickAdapter.setEmptyView(R.layout.adapter_list_no_data_todo)
             }
-            baseQuickAdapter.u()?.let {
+            baseQuickAdapter.emptyLayout?.let {
                 it.findViewById<AppCompatTextView>(R.id.tvTips)?.let { tv ->
                     tv.text = content
                 }
@@ -114,20 +114,20 @@ fun <T> handleListResult(
     } else {
         // The error toast appears only when data.refresh is false. A failed refresh shows just the
         // empty layout.
-        if (!data.refresh) {
-            showToast(data.errorMessage)
+        if (!data.isRefresh) {
+            showToast(data.errMessage)
         }
         if (type == 0) {
-            baseQuickAdapter.U(R.layout.adapter_list_no_data)
+            baseQuickAdapter.setEmptyView(R.layout.adapter_list_no_data)
         } else {
-            baseQuickAdapter.U(R.layout.adapter_list_no_data_todo)
+            baseQuickAdapter.setEmptyView(R.layout.adapter_list_no_data_todo)
         }
-        baseQuickAdapter.u()?.let {
+        baseQuickAdapter.emptyLayout?.let {
             it.findViewById<AppCompatTextView>(R.id.tvTips)?.let { tv ->
                 tv.text = content
             }
         }
     }
     // This runs in every branch, failures included.
-    smartRefreshLayout.F(data.hasMore)
+    smartRefreshLayout.setEnableLoadMore(data.hasMore)
 }

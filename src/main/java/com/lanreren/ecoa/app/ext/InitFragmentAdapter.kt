@@ -3,7 +3,7 @@ package com.lanreren.ecoa.app.ext
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class InitFragmentAdapter protected constructor() : FragmentStateAdapter(null as Fragment?) {
+class InitFragmentAdapter protected constructor() : FragmentStateAdapter(Fragment()) {
     /**
      * fragment 集合
      */

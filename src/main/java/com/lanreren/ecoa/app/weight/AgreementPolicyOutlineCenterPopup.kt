@@ -5,16 +5,16 @@ import android.content.Intent
 import android.graphics.Color
 import androidx.appcompat.widget.AppCompatTextView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.lanreren.ecoa.R
 import com.lanreren.ecoa.app.ext.getColor
-import com.lanreren.ecoa.app.ext.getString
+import com.lanreren.ecoa.app.ext.getString2 as getString
 import com.lanreren.ecoa.ui.activity.web.AgreementWebViewActivity
 import com.lihang.ShadowLayout
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import ext.setDebounceClick
+import ext.clickNoRepeat as setDebounceClick
 
 /**
  * Agreement summary popup. Both agreeing here and agreeing in the AgreementPolicyTipCenterPopup
@@ -33,23 +33,23 @@ class AgreementPolicyOutlineCenterPopup(context: Context) : CenterPopupView(cont
         fun onAgree()
     }
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         agreementText = findViewById(R.id.tv_agreement)
         // The two bracketed document names get colorBlue plus a lambda that opens that document,
         // and the text after each switches back to colorTextBlack. The wording is duplicated in
         // AgreementPolicyTipCenterPopup, so edit both together.
-        SpanUtils.n(agreementText)
-            .a(getString(R.string.agreement_title))
-            .a("《${getString(R.string.agreement_user_agreement)}》").g(getColor(R.color.colorBlue), false) {
+        SpanUtils.with(agreementText)
+            .append(getString(R.string.agreement_title))
+            .append("《${getString(R.string.agreement_user_agreement)}》").setClickSpan(getColor(R.color.colorBlue), false) {
                 openAgreement()
-            }.e(getColor(R.color.colorTextBlack))
-            .a(getString(R.string.agreement_and))
-            .a("《${getString(R.string.agreement_privacy)}》").g(getColor(R.color.colorBlue), false) {
+            }.setBackgroundColor(getColor(R.color.colorTextBlack))
+            .append(getString(R.string.agreement_and))
+            .append("《${getString(R.string.agreement_privacy)}》").setClickSpan(getColor(R.color.colorBlue), false) {
                 openPrivacy()
-            }.e(getColor(R.color.colorTextBlack))
-            .a(getString(R.string.agreement_privacy_tip))
-            .d()
+            }.setBackgroundColor(getColor(R.color.colorTextBlack))
+            .append(getString(R.string.agreement_privacy_tip))
+            .create()
         // A transparent highlight stops a pressed link in the text from showing a coloured
         // background.
         agreementText?.highlightColor = Color.TRANSPARENT
@@ -64,8 +64,8 @@ class AgreementPolicyOutlineCenterPopup(context: Context) : CenterPopupView(cont
             // The tip popup gets its own listener whose onAgree forwards here, so agreeing in
             // either popup has the same effect.
             XPopup.Builder(context)
-                .p(PopupAnimation.ScaleAlphaFromCenter)
-                .d(AgreementPolicyTipCenterPopup(context).apply {
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .asCustom(AgreementPolicyTipCenterPopup(context).apply {
                     setListener(object : AgreementPolicyTipCenterPopup.AgreementPolicyTipListener {
                         override fun onAgree() {
                             // The label makes this refer to the outline popup's listener, not the
@@ -74,12 +74,12 @@ class AgreementPolicyOutlineCenterPopup(context: Context) : CenterPopupView(cont
                         }
 
                         override fun onDisagree() {
-                            a_2.b()
+                            ActivityUtils.finishAllActivities()
                         }
                     })
                 })
-                .H()
-            n()
+                .show()
+            dismiss()
         }
     }
 
@@ -94,12 +94,12 @@ class AgreementPolicyOutlineCenterPopup(context: Context) : CenterPopupView(cont
         // Both popups use the "Agreement" extra with the values "agreement" or "privacy"; keep
         // them in step with each other.
         intent.putExtra("Agreement", "agreement")
-        a_2.j(intent)
+        ActivityUtils.startActivity(intent)
     }
 
     private fun openPrivacy() {
         val intent = Intent(context, AgreementWebViewActivity::class.java)
         intent.putExtra("Agreement", "privacy")
-        a_2.j(intent)
+        ActivityUtils.startActivity(intent)
     }
 }

@@ -5,14 +5,14 @@ import android.content.Intent
 import android.graphics.Color
 import androidx.appcompat.widget.AppCompatTextView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.lanreren.ecoa.R
 import com.lanreren.ecoa.app.ext.getColor
-import com.lanreren.ecoa.app.ext.getString
+import com.lanreren.ecoa.app.ext.getString2 as getString
 import com.lanreren.ecoa.ui.activity.web.AgreementWebViewActivity
 import com.lihang.ShadowLayout
 import com.lxj.xpopup.core.CenterPopupView
-import ext.setDebounceClick
+import ext.clickNoRepeat as setDebounceClick
 
 /**
  * Second-step popup with agree and disagree buttons. Each button notifies the listener first and
@@ -35,20 +35,20 @@ class AgreementPolicyTipCenterPopup(context: Context) : CenterPopupView(context)
     /**
      * Same span wording and colours as AgreementPolicyOutlineCenterPopup, so edit both together.
      */
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         agreementText = findViewById(R.id.tv_agreement)
-        SpanUtils.n(agreementText)
-            .a(getString(R.string.agreement_title))
-            .a("《${getString(R.string.agreement_user_agreement)}》").g(getColor(R.color.colorBlue), false) {
+        SpanUtils.with(agreementText)
+            .append(getString(R.string.agreement_title))
+            .append("《${getString(R.string.agreement_user_agreement)}》").setClickSpan(getColor(R.color.colorBlue), false) {
                 openAgreement()
-            }.e(getColor(R.color.colorTextBlack))
-            .a(getString(R.string.agreement_and))
-            .a("《${getString(R.string.agreement_privacy)}》").g(getColor(R.color.colorBlue), false) {
+            }.setBackgroundColor(getColor(R.color.colorTextBlack))
+            .append(getString(R.string.agreement_and))
+            .append("《${getString(R.string.agreement_privacy)}》").setClickSpan(getColor(R.color.colorBlue), false) {
                 openPrivacy()
-            }.e(getColor(R.color.colorTextBlack))
-            .a(getString(R.string.agreement_privacy_tip))
-            .d()
+            }.setBackgroundColor(getColor(R.color.colorTextBlack))
+            .append(getString(R.string.agreement_privacy_tip))
+            .create()
         // A transparent highlight stops a pressed link in the text from showing a coloured
         // background.
         agreementText?.highlightColor = Color.TRANSPARENT
@@ -57,11 +57,11 @@ class AgreementPolicyTipCenterPopup(context: Context) : CenterPopupView(context)
         disagreeLayout?.setDebounceClick {
             // The listener runs before n() in both handlers; keep that order.
             listener?.onDisagree()
-            n()
+            dismiss()
         }
         agreeLayout?.setDebounceClick {
             listener?.onAgree()
-            n()
+            dismiss()
         }
     }
 
@@ -74,12 +74,12 @@ class AgreementPolicyTipCenterPopup(context: Context) : CenterPopupView(context)
     private fun openAgreement() {
         val intent = Intent(context, AgreementWebViewActivity::class.java)
         intent.putExtra("Agreement", "agreement")
-        a_2.j(intent)
+        ActivityUtils.startActivity(intent)
     }
 
     private fun openPrivacy() {
         val intent = Intent(context, AgreementWebViewActivity::class.java)
         intent.putExtra("Agreement", "privacy")
-        a_2.j(intent)
+        ActivityUtils.startActivity(intent)
     }
 }

@@ -5,10 +5,10 @@ import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import com.lanreren.ecoa.R
-import com.lanreren.ecoa.app.ext.getString
+import com.lanreren.ecoa.app.ext.getString2 as getString
 import com.lanreren.ecoa.app.ext.showToast
 import com.lxj.xpopup.core.BottomPopupView
-import ext.setDebounceClick
+import ext.clickNoRepeat as setDebounceClick
 
 class EditTextBottomPopup(context: Context) : BottomPopupView(context) {
     private var commentInput: AppCompatEditText? = null
@@ -18,18 +18,18 @@ class EditTextBottomPopup(context: Context) : BottomPopupView(context) {
      */
     var isSubmit = false
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         commentInput = findViewById(R.id.et_comment)
         val submitBtn = findViewById<View>(R.id.atvRemarkSubmit)
         submitBtn.setDebounceClick {
             // The comment is trimmed, so whitespace-only input counts as empty and shows the
             // toast.
             if (TextUtils.isEmpty(comment)) {
-                getString(R.string.comment_cannot_be_empty).showToast()
+                showToast(getString(R.string.comment_cannot_be_empty))
             } else {
                 isSubmit = true
-                n()
+                dismiss()
             }
         }
     }

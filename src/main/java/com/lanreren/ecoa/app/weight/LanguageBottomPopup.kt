@@ -9,9 +9,9 @@ import com.lanreren.ecoa.app.ext.getString2
 import com.lanreren.ecoa.ui.adapter.LanguageSettingAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.e_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.tencent.mmkv.MMKV
-import click.onClickDelayed
+import ext.clickNoRepeat as onClickDelayed
 
 class LanguageBottomPopup(context: Context) : BottomPopupView(context) {
 
@@ -46,7 +46,7 @@ class LanguageBottomPopup(context: Context) : BottomPopupView(context) {
             mLanguageSettingAdapter.notifyItemChanged(languageType)
             mLanguageSettingAdapter.notifyItemChanged(position)
             languageType = position
-            LiveEventBus.get("SelectLanguage").post(languageType)
+            LiveEventBus.get<Int>("SelectLanguage").post(languageType)
             dismiss()
         }
         val btnCancel = findViewById<AppCompatTextView>(R.id.aivClose)
@@ -57,7 +57,7 @@ class LanguageBottomPopup(context: Context) : BottomPopupView(context) {
 
     override fun getMaxHeight(): Int {
         // Sixty percent of e_2.m(context), truncated toward zero; for example, 2000 gives 1200.
-        return (e_2.m(context) * .6).toInt()
+        return (XPopupUtils.getAppHeight(context) * .6).toInt()
     }
 
     override fun getImplLayoutId(): Int {

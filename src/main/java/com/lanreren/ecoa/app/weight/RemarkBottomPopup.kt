@@ -15,9 +15,9 @@ import com.lanreren.ecoa.ui.adapter.RemarkAdapter
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.e_2
-import click.onClickDelayed
-import callback.PopupCallbackAdapter
+import com.lxj.xpopup.util.XPopupUtils
+import ext.clickNoRepeat as onClickDelayed
+import com.lxj.xpopup.interfaces.SimpleCallback as PopupCallbackAdapter
 
 class RemarkBottomPopup(context: Context) : BottomPopupView(context) {
 
@@ -43,8 +43,8 @@ class RemarkBottomPopup(context: Context) : BottomPopupView(context) {
         val emptyView = mRemarkAdapter.emptyLayout
         val tvEmpty = emptyView?.findViewById<AppCompatTextView>(R.id.tv_empty)
         tvEmpty?.text = getString2(R.string.data_is_undefined)
-        mRemarkAdapter.addChildClickViewIds(R.id.btn_delete)
-        // Only btn_delete is registered, so position always indexes mRemarkList. The id passed on
+        mRemarkAdapter.addChildClickViewIds(R.id.ivDelete)
+        // Only ivDelete is registered, so position always indexes mRemarkList. The id passed on
         // may be null.
         mRemarkAdapter.setOnItemChildClickListener { adapter, view, position ->
             listener?.onRemarkItemSelected(mRemarkList[position].id)
@@ -52,17 +52,17 @@ class RemarkBottomPopup(context: Context) : BottomPopupView(context) {
         commentView?.onClickDelayed {
             val editTextBottomPopup = EditTextBottomPopup(context)
             XPopup.Builder(context)
-                .h(true)
-                .g(true)
-                .o(true)
-                .n(true)
+                .autoOpenSoftInput(true)
+                .autoFocusEditText(true)
+                .moveUpToKeyboard(true)
+                .isViewMode(true)
                 .setPopupCallback(object : PopupCallbackAdapter() {
                     override fun beforeShow(popupView: BasePopupView) {
                         super.beforeShow(popupView)
                         // The editor is prefilled only when this view already holds non-blank
                         // text.
                         if (!TextUtils.isEmpty(comment)) {
-                            editTextBottomPopup.setComment(comment)
+                            editTextBottomPopup.comment = comment
                         }
                     }
 
@@ -71,7 +71,7 @@ class RemarkBottomPopup(context: Context) : BottomPopupView(context) {
                         // Grey when the edited comment is empty, black otherwise.
                         commentView?.setTextColor(
                             getColor(
-                                if (TextUtils.isEmpty(editTextBottomPopup.getComment()))
+                                if (TextUtils.isEmpty(editTextBottomPopup.comment))
                                     R.color.color_c2c2c8
                                 else
                                     R.color.black
@@ -79,8 +79,8 @@ class RemarkBottomPopup(context: Context) : BottomPopupView(context) {
                         )
                         // The text is set before the submit check so that comment, read next,
                         // returns the trimmed edited value.
-                        commentView?.text = editTextBottomPopup.getComment()
-                        if (editTextBottomPopup.isSubmit()) {
+                        commentView?.text = editTextBottomPopup.comment
+                        if (editTextBottomPopup.isSubmit) {
                             listener?.onRemarkSubmit(comment)
                         }
                     }
@@ -104,7 +104,7 @@ class RemarkBottomPopup(context: Context) : BottomPopupView(context) {
     }
 
     override fun getMaxHeight(): Int {
-        return (e_2.m(context) * .8).toInt()
+        return (XPopupUtils.getAppHeight(context) * .8).toInt()
     }
 
     /**

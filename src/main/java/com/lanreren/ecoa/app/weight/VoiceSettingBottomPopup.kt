@@ -14,7 +14,7 @@ import com.lanreren.common.weight.customview.switch_.SwitchIOSButton
 import com.lanreren.ecoa.R
 import com.lanreren.ecoa.app.ext.getString2
 import com.lxj.xpopup.core.BottomPopupView
-import click.onClickDelayed
+import ext.clickNoRepeat as onClickDelayed
 
 class VoiceSettingBottomPopup(context: Context) : BottomPopupView(context) {
 
@@ -33,7 +33,7 @@ class VoiceSettingBottomPopup(context: Context) : BottomPopupView(context) {
                 button: SwitchButton,
             ) {
                 // Saved on every toggle, with no separate confirm step.
-                AppInfoHelper.putBoolean("voice_autoplay_key", isChecked)
+                AppInfoHelper.put("voice_autoplay_key", isChecked)
             }
         })
         // Created once and shared by all four speed buttons.
@@ -91,7 +91,7 @@ class VoiceSettingBottomPopup(context: Context) : BottomPopupView(context) {
             }
             else -> return
         }
-        AppInfoHelper.putInt("voice_speed_key", speed)
+        AppInfoHelper.put("voice_speed_key", speed)
     }
 
     override fun getImplLayoutId(): Int {

@@ -2,6 +2,7 @@ package com.lanreren.ecoa.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ScheduleData(
     val dateMap: Map<String, DateData> = mapOf(),
@@ -38,7 +39,7 @@ data class ScheduleData(
             for (i in 0 until count) {
                 // Keys were written from non-null map keys, so the null assertion holds for
                 // parcels written by writeToParcel.
-                map[parcel.readString()!!] = DateData.CREATOR.createFromParcel(parcel)
+                map[parcel.readString()!!] = parcelableCreator<DateData>().createFromParcel(parcel)
             }
 
             val list = mutableListOf<SubjectVisit>()

@@ -1,6 +1,6 @@
 package com.lanreren.ecoa.data.model
 
-import entity.ItemTypeProvider
+import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTypeProvider
 
 /**
  * The item type is read from the mutable type field, defaulting to 2, so reassigning type changes

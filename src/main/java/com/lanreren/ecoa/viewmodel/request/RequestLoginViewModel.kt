@@ -11,7 +11,7 @@ import com.lanreren.ecoa.data.model.UserInfo
 import com.lanreren.ecoa.data.model.UserInfoData
 import network.ApiServiceHolder
 import network.RequestSigner
-import result.ResultState
+import state.ResultState
 
 /**
  * 登录/绑定手机/短信验证码/用户信息/重置密码所用的 ViewModel，负责发起 API 请求并写入 LiveData。
@@ -27,7 +27,7 @@ class RequestLoginViewModel : BaseViewModel() {
     val userInfoResult = MutableLiveData<ResultState<UserInfoData>>()
     val existsResult = MutableLiveData<ResultState<Boolean>>()
 
-    fun bindPhoneReq(phone: String, smsCode: String) {
+    fun bindPhone(phone: String, smsCode: String) {
         val signer = RequestSigner.instance
         // The signature covers only what is in the map when buildSignedQuery runs, so every field
         // must be put in before that call.
@@ -37,42 +37,42 @@ class RequestLoginViewModel : BaseViewModel() {
         val sign = signer.buildSignedQuery(map)
         // The body must carry the same nonceStr that was signed. The cast throws if
         // createNonceParams left no String under "nonceStr".
-        request(this, { ApiServiceHolder.apiService.bindPhone(BindPhoneBody(phone, smsCode, map["nonceStr"] as String, sign)) }, simpleResult, true, "")
+        request({ ApiServiceHolder.apiService.bindPhone(BindPhoneBody(phone, smsCode, map["nonceStr"] as String, sign)) }, simpleResult, true, "")
     }
 
-    fun exists() {
-        request(this, { ApiServiceHolder.apiService.exists() }, existsResult, true, "")
+    fun checkExists() {
+        request({ ApiServiceHolder.apiService.exists() }, existsResult, true, "")
     }
 
-    fun loginReq(username: String, password: String, type: Int) {
+    fun login(username: String, password: String, type: Int) {
         val signer = RequestSigner.instance
         val map = signer.createNonceParams()
         map["userName"] = username
         map["pwd"] = password
         map["type"] = type
         val sign = signer.buildSignedQuery(map)
-        request(this, { ApiServiceHolder.apiService.login(LoginBody(username, password, type, map["nonceStr"] as String, sign)) }, loginResult, true, "")
+        request({ ApiServiceHolder.apiService.login(LoginBody(username, password, type, map["nonceStr"] as String, sign)) }, loginResult, true, "")
     }
 
-    fun passwordReq(firstNewPwd: String, secondNewPwd: String) {
+    fun changePassword(firstNewPwd: String, secondNewPwd: String) {
         val signer = RequestSigner.instance
         val map = signer.createNonceParams()
         map["firstNewPwd"] = firstNewPwd
         map["secondNewPwd"] = secondNewPwd
         val sign = signer.buildSignedQuery(map)
-        request(this, { ApiServiceHolder.apiService.password(PasswordBody(firstNewPwd, secondNewPwd, map["nonceStr"] as String, sign)) }, simpleResult, true, "")
+        request({ ApiServiceHolder.apiService.password(PasswordBody(firstNewPwd, secondNewPwd, map["nonceStr"] as String, sign)) }, simpleResult, true, "")
     }
 
-    fun smsCodeReq(phone: String, smsCodeType: Int) {
+    fun sendSmsCode(phone: String, smsCodeType: Int) {
         val signer = RequestSigner.instance
         val map = signer.createNonceParams()
         map["phone"] = phone
         map["smsCodeType"] = smsCodeType
         val sign = signer.buildSignedQuery(map)
-        request(this, { ApiServiceHolder.apiService.smsCode(SmsCodeBody(phone, smsCodeType, map["nonceStr"] as String, sign)) }, smsCodeResult, true, "")
+        request({ ApiServiceHolder.apiService.smsCode(SmsCodeBody(phone, smsCodeType, map["nonceStr"] as String, sign)) }, smsCodeResult, true, "")
     }
 
-    fun userInfo() {
-        request(this, { ApiServiceHolder.apiService.userInfo() }, userInfoResult, true, "")
+    fun getUserInfo() {
+        request({ ApiServiceHolder.apiService.userInfo() }, userInfoResult, true, "")
     }
 }

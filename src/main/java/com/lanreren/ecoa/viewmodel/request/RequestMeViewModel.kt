@@ -5,7 +5,7 @@ import com.lanreren.common.base.viewmodel.BaseViewModel
 import com.lanreren.common.ext.request
 import com.lanreren.ecoa.data.model.UserInfoData
 import network.ApiServiceHolder
-import result.ResultState
+import state.ResultState
 
 /**
  * 负责用户信息与 exists 请求的 ViewModel。
@@ -18,11 +18,11 @@ class RequestMeViewModel : BaseViewModel() {
      * Same endpoints as RequestLoginViewModel, but passes false as the fourth request argument and
      * writes to this model's own LiveData.
      */
-    fun exists() {
-        request(this, { ApiServiceHolder.apiService.exists() }, existsResult, false, "")
+    fun fetchExists() {
+        request({ ApiServiceHolder.apiService.exists() }, existsResult, false, "")
     }
 
-    fun userInfo() {
-        request(this, { ApiServiceHolder.apiService.userInfo() }, userInfoResult, false, "")
+    fun fetchUserInfo() {
+        request({ ApiServiceHolder.apiService.userInfo() }, userInfoResult, false, "")
     }
 }

@@ -5,7 +5,7 @@ import com.lanreren.common.base.viewmodel.BaseViewModel
 import com.lanreren.common.ext.request
 import com.lanreren.ecoa.data.model.MessageDataItem
 import network.ApiServiceHolder
-import uistate.ListState
+import app.uistate.ListDataUiState as ListState
 
 class RequestMessageViewModel : BaseViewModel() {
 
@@ -45,7 +45,7 @@ class RequestMessageViewModel : BaseViewModel() {
                     listData = ArrayList()
                 )
             },
-            isShowLoading = showLoading,
+            showLoading = showLoading,
             loadingMessage = ""
         )
     }

@@ -2,7 +2,7 @@ package com.lanreren.ecoa.viewmodel.request
 
 import androidx.lifecycle.MutableLiveData
 import com.lanreren.common.base.viewmodel.BaseViewModel
-import com.lanreren.common.ext.requestResult
+import com.lanreren.common.ext.request as requestResult
 import com.lanreren.ecoa.data.model.BindPhoneBody
 import com.lanreren.ecoa.data.model.ModifyPasswordBody
 import com.lanreren.ecoa.data.model.SmsCodeBody
@@ -49,7 +49,7 @@ class RequestModifyViewModel : BaseViewModel() {
                 )
             },
             resultState = modifyResult,
-            isShowLoading = true,
+            showLoading = true,
             loadingMessage = ""
         )
     }
@@ -74,7 +74,7 @@ class RequestModifyViewModel : BaseViewModel() {
                 )
             },
             resultState = modifyResult,
-            isShowLoading = true,
+            showLoading = true,
             loadingMessage = ""
         )
     }
@@ -96,7 +96,7 @@ class RequestModifyViewModel : BaseViewModel() {
                 )
             },
             resultState = smsCodeResult,
-            isShowLoading = true,
+            showLoading = true,
             loadingMessage = ""
         )
     }

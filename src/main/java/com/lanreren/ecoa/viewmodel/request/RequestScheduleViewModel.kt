@@ -3,7 +3,7 @@ package com.lanreren.ecoa.viewmodel.request
 import androidx.lifecycle.MutableLiveData
 import com.lanreren.common.base.viewmodel.BaseViewModel
 import com.lanreren.common.ext.request
-import com.lanreren.ecoa.app.App
+import com.lanreren.ecoa.app.appViewModel
 import com.lanreren.ecoa.data.model.ScheduleData
 import com.lanreren.ecoa.data.model.ScheduleDetailBody
 import com.lanreren.ecoa.data.model.ScheduleDetailsData
@@ -77,7 +77,7 @@ class RequestScheduleViewModel : BaseViewModel() {
         request(block = {
             ApiServiceHolder.apiService.isRevise(
                 subjectVisitCrfId,
-                App.holder.getAppViewModel().userInfoData.value?.id ?: ""
+                appViewModel.userInfoData.value?.id ?: ""
             )
         }, resultState = isRevise,true,"")
     }

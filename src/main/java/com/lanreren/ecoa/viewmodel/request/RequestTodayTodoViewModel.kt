@@ -5,9 +5,9 @@ import com.lanreren.common.base.viewmodel.BaseViewModel
 import com.lanreren.common.ext.request
 import com.lanreren.ecoa.app.eventViewModel
 import com.lanreren.ecoa.data.model.SubjectWaitVisitCrfVoX
-import network.apiService
+import network.ApiServiceHolder.apiService
 import state.ResultState
-import uistate.ListState
+import app.uistate.ListDataUiState as ListState
 
 class RequestTodayTodoViewModel : BaseViewModel() {
 
@@ -22,10 +22,10 @@ class RequestTodayTodoViewModel : BaseViewModel() {
                 // One header item per visit, followed by that visit's items
                 val mySubjectList: ArrayList<SubjectWaitVisitCrfVoX> = arrayListOf()
                 data?.subjectWaitVisitCrfVoList?.forEach {
-                    // Each visit gets a marker item with age = 1 and only visitName set, placed
+                    // Each visit gets a marker item with type = 1 and only visitName set, placed
                     // before that visit's own entries in the flat list.
                     val age = SubjectWaitVisitCrfVoX(
-                        age = 1,
+                        type = 1,
                         visitName = it.visitName
                     )
                     mySubjectList.add(age)

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.GsonBuilder
 import com.lanreren.common.base.viewmodel.BaseViewModel
-import com.lanreren.common.ext.launchRequest
+import com.lanreren.common.ext.request as launchRequest
 import com.lanreren.ecoa.data.model.AddRemarkBody
 import com.lanreren.ecoa.data.model.RemarkData
 import com.lanreren.ecoa.data.model.SignatureAuthenticationBody

@@ -10,21 +10,23 @@ import com.lanreren.ecoa.R
 import com.lanreren.ecoa.app.appContext
 
 class LoginActivationViewModel : BaseViewModel() {
-    val userNameField = StringObservableField()
-    val userPwdField = StringObservableField()
+    val nameField = StringObservableField()
+    val activationPasswordField = StringObservableField()
+    val activationCodeField = StringObservableField()
+    val repeatPasswordField = StringObservableField()
     val accountField = StringObservableField(value = NonceProvider.getAccount())
     val verificationCodeField = StringObservableField()
-    val passwordField = StringObservableField(value = NonceProvider.getPassword())
+    val passwordField = StringObservableField()
     val newPasswordField = StringObservableField()
     /**
      * Read once when the model is built. Changing it later does not rebuild titleArgs.
      */
-    var activating: Boolean = NonceProvider.isActivating()
+    var isActivating: Boolean = NonceProvider.isActivating()
     val titleArgs: ArrayObservableField = ArrayObservableField()
     val codeField = StringObservableField()
     val confirmPasswordField = StringObservableField()
     val tipField = StringObservableField()
-    var passwordMode: Boolean = true
+    var isPasswordMode: Boolean = true
     val securityTitle = StringObservableField(
         value = appContext.getString(R.string.account_security_setting_1)
     )
@@ -39,12 +41,12 @@ class LoginActivationViewModel : BaseViewModel() {
     )
 
     /**
-     * Must stay below activating and titleArgs, because Kotlin runs initializers in textual order.
+     * Must stay below isActivating and titleArgs, because Kotlin runs initializers in textual order.
      * Activation shows one title; otherwise there are two, for code login and password login.
      */
     init {
         titleArgs.set(
-            if (activating) arrayOf<Any?>(appContext.getString(R.string.activating_new_account))
+            if (isActivating) arrayOf<Any?>(appContext.getString(R.string.activating_new_account))
             else arrayOf<Any?>(
                 appContext.getString(R.string.verification_code_login),
                 appContext.getString(R.string.password_login)

@@ -9,16 +9,18 @@ import app.update.AppInfoHelper;
 public final class MeViewModel extends BaseViewModel {
 
     // 用户昵称
-    public StringObservableField nickname = new StringObservableField(null, 1, null);
-    public StringObservableField phone = new StringObservableField(null, 1, null);
+    public StringObservableField nickname = new StringObservableField();
+    public StringObservableField phone = new StringObservableField();
 
-    public StringObservableField language = new StringObservableField(null, 1, null);
-    public StringObservableField email = new StringObservableField(null, 1, null);
+    public StringObservableField language = new StringObservableField();
+    public StringObservableField email = new StringObservableField();
     public StringObservableField version;
+    // 缓存大小
+    public StringObservableField cacheSize = new StringObservableField();
 
     public MeViewModel() {
         super();
-        String versionName = AppInfoHelper.getString(AppInfoHelper.INSTANCE, "version_name", null, 2, null);
+        String versionName = AppInfoHelper.INSTANCE.getString("version_name", "");
         // A missing version name gives "Ver " with a trailing space, not "Ver null".
         this.version = new StringObservableField("Ver " + (versionName == null ? "" : versionName));
         // A stored 1 shows English, and 0, a missing key or any other value shows Chinese. Writers

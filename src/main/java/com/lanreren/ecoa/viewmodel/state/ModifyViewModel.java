@@ -9,12 +9,12 @@ import com.lanreren.common.callback.databind.StringObservableField;
  */
 public final class ModifyViewModel extends BaseViewModel {
 
-    public StringObservableField nickname = new StringObservableField(null, 1, null);
-    public StringObservableField newPassword = new StringObservableField(null, 1, null);
-    public StringObservableField confirmPassword = new StringObservableField(null, 1, null);
-    public StringObservableField oldPassword = new StringObservableField(null, 1, null);
-    public StringObservableField phone = new StringObservableField(null, 1, null);
-    public StringObservableField code = new StringObservableField(null, 1, null);
+    public StringObservableField nickname = new StringObservableField();
+    public StringObservableField newPassword = new StringObservableField();
+    public StringObservableField confirmPassword = new StringObservableField();
+    public StringObservableField oldPassword = new StringObservableField();
+    public StringObservableField phone = new StringObservableField();
+    public StringObservableField code = new StringObservableField();
 
     public final StringObservableField getCode() {
         return this.code;

@@ -6,13 +6,13 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SizeUtils
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.MonthView
 import com.lanreren.ecoa.R
 import com.lanreren.ecoa.data.model.DateData
 import date.DateUtils
-import setting.SettingConfigHelper
+import app.update.NonceProvider
 import sizing.SizeMath
 
 /**
@@ -34,9 +34,9 @@ class CustomMonthView(
     
     // 半径，自动适配屏幕
     private var radius = 0
-    private val schemeCircleRadius = r_2.a(12.0f).toFloat()
-    private val dotMargin = r_2.a(3.0f)
-    private val visitDotRadius = r_2.a(2.0f).toFloat()
+    private val schemeCircleRadius = SizeUtils.dp2px(12.0f).toFloat()
+    private val dotMargin = SizeUtils.dp2px(3.0f)
+    private val visitDotRadius = SizeUtils.dp2px(2.0f).toFloat()
     /**
      * Property initializers run in declaration order before init, so this reads
      * schemeCirclePaint's metrics at its default text size. Init sets no size on that paint, so
@@ -45,11 +45,11 @@ class CustomMonthView(
     private val textBaseline =
         schemeCircleRadius -
                 schemeCirclePaint.fontMetrics.descent +
-                ((schemeCirclePaint.fontMetrics.bottom - schemeCirclePaint.fontMetrics.top) / 2 + r_2.a(1.0f))
+                ((schemeCirclePaint.fontMetrics.bottom - schemeCirclePaint.fontMetrics.top) / 2 + SizeUtils.dp2px(1.0f))
     
     init {
         schemeTextPaint.run {
-            textSize = r_2.a(10.0f).toFloat()
+            textSize = SizeUtils.dp2px(10.0f).toFloat()
             color = Color.WHITE
             isAntiAlias = true
             isFakeBoldText = true
@@ -83,7 +83,7 @@ class CustomMonthView(
      * Draws one day cell in this order: today's background, the scheme circle and label, then the
      * day number, then the lunar line (calendar type 0 only).
      */
-    override fun A(
+    override fun onDrawText(
         canvas: Canvas,
         calendar: Calendar,
         x: Int,
@@ -94,7 +94,7 @@ class CustomMonthView(
         val cx = x + mItemWidth / 2
         val cy = y + mItemHeight / 2
         //阳历or农历
-        val lunarCalendarType = SettingConfigHelper.getInstance()?.getCalendarType(context)
+        val lunarCalendarType = NonceProvider.getSaveLanguage()
         // The day number's baseline is raised by a sixth of the cell height and the lunar line is
         // lowered by a tenth, both with integer division. With mItemHeight 120 that is 20 px up
         // and 12 px down.
@@ -150,8 +150,8 @@ class CustomMonthView(
         // colours never carry into the next.
         mCurMonthTextPaint.color = ContextCompat.getColor(context, R.color.gray_light_one)
         mCurMonthLunarTextPaint.color = ContextCompat.getColor(context, R.color.fragment_record_bg)
-        j.color = -0xcccccd
-        g.color = -0x303031
+        mSchemeTextPaint.color = -0xcccccd
+        mSchemeLunarTextPaint.color = -0x303031
         mOtherMonthTextPaint.color = ContextCompat.getColor(context, R.color.record_unselected_text)
         mOtherMonthLunarTextPaint.color = ContextCompat.getColor(context, R.color.record_unselected_text)
         //选中
@@ -260,7 +260,7 @@ class CustomMonthView(
      * Size-dependent setup. Solar-term text takes the lunar text size here, because init gives
      * solarTermPaint no size.
      */
-    override fun r() {
+    override fun onPreviewHook() {
         solarTermPaint.textSize = mCurMonthLunarTextPaint.textSize
         // This is integer arithmetic with the division first: a base of 100 gives 100 / 11 = 9,
         // then 9 × 5 = 45.
@@ -268,7 +268,7 @@ class CustomMonthView(
     }
     
     //绘制就诊点
-    override fun y(canvas: Canvas, calendar: Calendar?, x: Int, y: Int) {
+    override fun onDrawScheme(canvas: Canvas, calendar: Calendar?, x: Int, y: Int) {
         //是否有标点
         if (calendar?.schemes?.isEmpty() == true) {
             return
@@ -296,7 +296,7 @@ class CustomMonthView(
      * Draws the selection circle with the same radius as today's background. It always returns
      * true.
      */
-    override fun z(
+    override fun onDrawSelected(
         canvas: Canvas,
         calendar: Calendar?,
         x: Int,

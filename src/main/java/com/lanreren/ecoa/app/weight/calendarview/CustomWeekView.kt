@@ -6,12 +6,12 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SizeUtils
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.WeekView
 import com.lanreren.ecoa.R
 import com.lanreren.ecoa.data.model.DateData
-import setting.SettingConfigHelper
+import app.update.NonceProvider
 import sizing.SizeMath
 
 /**
@@ -36,9 +36,9 @@ class CustomWeekView(
 
     //日期踩点
     private val schemeCirclePaint = Paint()
-    private val visitDotRadius = r_2.a(2.0f).toFloat()
-    private val dotMargin = r_2.a(3.0f)
-    private val schemeCircleRadius = r_2.a(12.0f).toFloat()
+    private val visitDotRadius = SizeUtils.dp2px(2.0f).toFloat()
+    private val dotMargin = SizeUtils.dp2px(3.0f)
+    private val schemeCircleRadius = SizeUtils.dp2px(12.0f).toFloat()
     /**
      * Property initializers run before init, so this uses schemeCirclePaint's default metrics.
      * Init never sets a text size on that paint.
@@ -46,10 +46,10 @@ class CustomWeekView(
     private val textBaseline =
         schemeCircleRadius -
                 schemeCirclePaint.fontMetrics.descent +
-                ((schemeCirclePaint.fontMetrics.bottom - schemeCirclePaint.fontMetrics.top) / 2 + r_2.a(1.0f))
+                ((schemeCirclePaint.fontMetrics.bottom - schemeCirclePaint.fontMetrics.top) / 2 + SizeUtils.dp2px(1.0f))
     init {
         schemeTextPaint.run {
-            textSize = r_2.a(10.0f).toFloat()
+            textSize = SizeUtils.dp2px(10.0f).toFloat()
             color = Color.WHITE
             isAntiAlias = true
             isFakeBoldText = true
@@ -82,13 +82,13 @@ class CustomWeekView(
     /**
      * The radius uses integer division first: a base of 100 gives 9 × 5 = 45.
      */
-    override fun q() {
+    override fun onPreviewHook() {
         solarTermPaint.textSize = mCurMonthLunarTextPaint.textSize
         // 自适应屏幕计算半径
         radius = SizeMath.baseSize(mItemWidth, mItemHeight) / 11 * 5
     }
 
-    override fun x(canvas: Canvas, calendar: Calendar?, x: Int) {
+    override fun onDrawScheme(canvas: Canvas, calendar: Calendar?, x: Int) {
         // 绘制就诊点
         //是否有标点
         if (calendar?.schemes?.isEmpty() == true) {
@@ -115,18 +115,18 @@ class CustomWeekView(
     /**
      * 绘制选中
      */
-    override fun y(canvas: Canvas, calendar: Calendar?, x: Int, hasScheme: Boolean): Boolean {
+    override fun onDrawSelected(canvas: Canvas, calendar: Calendar?, x: Int, hasScheme: Boolean): Boolean {
         val cx = x + mItemWidth / 2
         val cy = mItemHeight / 2
         // 绘制选中背景圆，当前项时半径缩小
         val rad: Int
         // The circle shrinks by r_2.a(4.0f) only when v is true and w equals the index of
         // getIndex() in mItems. Otherwise it matches today's background radius.
-        if (v && w == mItems.indexOf(
+        if (isClick && mCurrentItem == mItems.indexOf(
                 getIndex()
             )
         ) {
-            rad = radius - r_2.a(4.0f)
+            rad = radius - SizeUtils.dp2px(4.0f)
         } else {
             rad = radius
         }
@@ -138,14 +138,14 @@ class CustomWeekView(
      * Draws one cell in this order: today's background, the scheme circle and label, then the day
      * number, then the lunar line (type 0 only).
      */
-    override fun z(
+    override fun onDrawText(
         canvas: Canvas,
         calendar: Calendar,
         x: Int,
         hasScheme: Boolean,
         isSelected: Boolean
     ) {
-        val lunarCalendarType = SettingConfigHelper.getInstance()?.getCalendarType(context)
+        val lunarCalendarType = NonceProvider.getSaveLanguage()
         val cx = x + mItemWidth / 2
         val cy = mItemHeight / 2
         // The day number is raised only when lunar text is shown (type 0). Any other type, or a
@@ -185,8 +185,8 @@ class CustomWeekView(
         // recolours mCurMonthTextPaint.
         mCurMonthTextPaint.color = ContextCompat.getColor(context, R.color.gray_light_one)
         mCurMonthLunarTextPaint.color = ContextCompat.getColor(context, R.color.fragment_record_bg)
-        j.color = -0xcccccd
-        g.color = -0x303031
+        mSchemeTextPaint.color = -0xcccccd
+        mSchemeLunarTextPaint.color = -0x303031
         mOtherMonthTextPaint.color = ContextCompat.getColor(context, R.color.record_unselected_text)
         mOtherMonthLunarTextPaint.color = ContextCompat.getColor(context, R.color.record_unselected_text)
         //选中

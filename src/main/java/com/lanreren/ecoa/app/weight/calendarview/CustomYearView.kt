@@ -3,7 +3,7 @@ package com.lanreren.ecoa.app.weight.calendarview
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SizeUtils
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.YearView
 import com.lanreren.ecoa.R
@@ -15,9 +15,9 @@ class CustomYearView(
         context: Context
 ) : YearView(context) {
     private val yearLabelPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val labelMargin = r_2.a(3.0f)
+    private val labelMargin = SizeUtils.dp2px(3.0f)
     init {
-        yearLabelPaint.textSize = r_2.a(12.0f).toFloat()
+        yearLabelPaint.textSize = SizeUtils.dp2px(12.0f).toFloat()
         yearLabelPaint.color = -0x2e2e2f
         yearLabelPaint.isAntiAlias = true
         yearLabelPaint.isFakeBoldText = true
@@ -34,7 +34,7 @@ class CustomYearView(
         }
     }
 
-    override fun g(
+    override fun onDrawMonth(
         canvas: Canvas,
         year: Int,
         month: Int,
@@ -48,7 +48,7 @@ class CustomYearView(
         val text = context.resources.getStringArray(R.array.YearArray)[month - 1]
         canvas.drawText(
             text, (x + mItemWidth / 2 - labelMargin).toFloat(),
-            y.toFloat() + t,
+            y.toFloat() + mMonthTextBaseLine,
             mMonthTextPaint
         )
         // 绘制闰年标识
@@ -58,8 +58,8 @@ class CustomYearView(
             // same baseline.
             canvas.drawText(
                 "闰年",
-                (x + mItemWidth / 2 - labelMargin) + textWidth + r_2.a(6.0f),
-                y.toFloat() + t,
+                (x + mItemWidth / 2 - labelMargin) + textWidth + SizeUtils.dp2px(6.0f),
+                y.toFloat() + mMonthTextBaseLine,
                 yearLabelPaint,
                 )
         }
@@ -68,10 +68,10 @@ class CustomYearView(
     /**
      * Draws nothing for any cell.
      */
-    override fun i(canvas: Canvas?, calendar: Calendar?, x: Int, y: Int) {
+    override fun onDrawScheme(canvas: Canvas?, calendar: Calendar?, x: Int, y: Int) {
     }
 
-    override fun j(
+    override fun onDrawSelected(
         canvas: Canvas,
         calendar: Calendar?,
         x: Int,
@@ -88,7 +88,7 @@ class CustomYearView(
         return true
     }
 
-    override fun k(
+    override fun onDrawText(
         canvas: Canvas,
         calendar: Calendar,
         x: Int,
@@ -104,9 +104,9 @@ class CustomYearView(
                 cx.toFloat(),
                 cy,
                 if (hasScheme)
-                    j
+                    mSchemeTextPaint
                 else
-                    k
+                    mSelectTextPaint
             )
         } else {
             // Unselected today always takes l, with or without a scheme. Other days take j with a
@@ -116,25 +116,25 @@ class CustomYearView(
                 cx.toFloat(),
                 cy,
                 if (hasScheme)
-                    if (calendar.isCurrentDay) l
-                    else j
+                    if (calendar.isCurrentDay) mCurDayTextPaint
+                    else mSchemeTextPaint
                 else
-                    if (calendar.isCurrentDay) l
-                    else b
+                    if (calendar.isCurrentDay) mCurDayTextPaint
+                    else mCurMonthTextPaint
 
             )
         }
     }
 
-    override fun m(canvas: Canvas, week: Int, x: Int, y: Int, w: Int, h: Int) {
-        val baseLine = y + u
+    override fun onDrawWeek(canvas: Canvas, week: Int, x: Int, y: Int, w: Int, h: Int) {
+        val baseLine = y + mWeekTextBaseLine
         // week indexes year_view_week_string_array, which needs an entry for every week value
         // passed in.
         canvas.drawText(
             context.resources.getStringArray(R.array.year_view_week_string_array)[week],
             (x + w / 2).toFloat(),
             baseLine.toFloat(),
-            o
+            mWeekTextPaint
         )
     }
     

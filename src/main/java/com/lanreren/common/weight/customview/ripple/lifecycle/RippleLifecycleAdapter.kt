@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ripple.LifecycleCallbacks
-import v2.Logger
+import log.Logger
 
 /**
  * Relays an androidx Lifecycle's events to LifecycleCallbacks once added as an observer of that

@@ -3,7 +3,6 @@ package core
 import com.blankj.utilcode.util.Utils
 import com.lanreren.ecoa.app.App
 import com.lanreren.ecoa.app.event.EventViewModel
-import com.lanreren.ecoa.app.eventViewModel
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +15,7 @@ class AppStartTest {
     @Test
     fun appStartsThroughBaseAppWithSharedViewModels() {
         val app = RuntimeEnvironment.getApplication() as App
-        assertSame(app.getAppViewModelProvider().get(EventViewModel::class.java), eventViewModel)
+        assertSame(app.getAppViewModelProvider().get(EventViewModel::class.java), App.eventViewModelInstance)
         assertSame(app, Utils.getApp())
     }
 }

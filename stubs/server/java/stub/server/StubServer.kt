@@ -86,6 +86,8 @@ class StubServer private constructor(port: Int) {
     private val smsCodes = mutableMapOf<String, String>()
     private val lastSms = mutableMapOf<String, String>()
     private val changes = mutableListOf<PasswordChange>()
+    /** The training manual the study offers; null when it has none. */
+    var trainingManual: Crf? = seed.trainingManual
 
     init {
         notes.forEach { it.id = nextNoteId++; it.createTime = started.minusDays(1).format(dt) }
@@ -101,8 +103,8 @@ class StubServer private constructor(port: Int) {
         // The password arrives RSA-encrypted with a key whose private half nobody has: accepted.
         r("POST", "appuser/crfSignature") { it.b.str("password").isNotBlank() },
         r("GET", "appuser/userInfo") { userInfo() },
-        r("GET", "app/trainingManual/exists") { seed.trainingManual != null },
-        r("GET", "app/trainingManual/detail") { formJson(seed.trainingManual ?: fail("no training manual")) },
+        r("GET", "app/trainingManual/exists") { trainingManual != null },
+        r("GET", "app/trainingManual/detail") { formJson(trainingManual ?: fail("no training manual")) },
         r("GET", "app/subject/waitVisitCrf/list") { todo() },
         r("GET", "app/subject/waitVisitCrf/(\\d+)") { formJson(crf(it.g[0])) },
         r("GET", "app/subject/waitVisitCrf/(\\d+)/status") { status(crf(it.g[0])) },

@@ -111,4 +111,9 @@ public abstract class ActivityAccountSettingBinding extends ViewDataBinding {
    * Setting this marks the binding dirty and notifies observers under variable id 1.
    */
   public abstract void setProxyClick(@Nullable AccountSettingActivity.AccountSettingProxyClick proxyClick);
+
+  @Nullable
+  public AccountSettingActivity.AccountSettingProxyClick getProxyClick() {
+    return mProxyClick;
+  }
 }

@@ -129,4 +129,9 @@ public abstract class ActivityDomainNameSwitchBinding extends ViewDataBinding {
      * Null is accepted and makes every button click a no-op.
      */
     public abstract void setListener(@Nullable DomainNameSwitchActivity.UrlSwitchHelper listener);
+
+    @Nullable
+    public DomainNameSwitchActivity.UrlSwitchHelper getListener() {
+        return mListener;
+    }
 }

@@ -31,7 +31,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     @NonNull
     public final TextInputEditText accountInput;
     @NonNull
-    public final TextInputLayout accountInputLayout;
+    public final TextInputLayout tlAccount;
     @NonNull
     public final AppCompatCheckBox agreementCheckBox;
     @NonNull
@@ -39,25 +39,25 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     @NonNull
     public final TextInputEditText codeInput;
     @NonNull
-    public final TextInputLayout codeInputLayout;
+    public final TextInputLayout tlVerificationCode;
     @NonNull
     public final TextInputEditText confirmPasswordInput;
     @NonNull
-    public final TextInputLayout confirmPasswordInputLayout;
+    public final TextInputLayout tlPassword2;
     @NonNull
-    public final CountDownTextView countDownText;
+    public final CountDownTextView cdtCode;
     @NonNull
-    public final TextInputEditText inviteCodeInput;
+    public final TextInputEditText nameInput;
     @NonNull
-    public final TextInputLayout inviteCodeInputLayout;
+    public final TextInputLayout tlActivationCode;
     @NonNull
     public final AppCompatImageView clearIconOne;
     @NonNull
     public final ShadowLayout loginButton;
     @NonNull
-    public final AppCompatTextView loginOrForgetText;
+    public final AppCompatTextView atvForgetHint;
     @NonNull
-    public final AppCompatTextView loginText;
+    public final AppCompatTextView titleText;
     @NonNull
     public final AppCompatTextView logoText;
     /**
@@ -72,17 +72,17 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     @Bindable
     public LoginActivationViewModel mViewModel;
     @NonNull
-    public final MagicIndicator mainMagicIndicator;
+    public final MagicIndicator tabIndicator;
     @NonNull
     public final TextInputEditText passwordInput;
     @NonNull
-    public final TextInputLayout passwordInputLayout;
+    public final TextInputLayout tlPassword;
     @NonNull
     public final AppCompatImageView passwordVisibleIcon;
     @NonNull
     public final TextInputEditText phoneInput;
     @NonNull
-    public final TextInputLayout phoneInputLayout;
+    public final TextInputLayout tlPhoneNumber;
     @NonNull
     public final ShadowLayout registerButton;
     @NonNull
@@ -97,27 +97,27 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     public ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatCheckBox agreementCheckBox, AppCompatImageView clearIconOne, AppCompatImageView passwordVisibleIcon, AppCompatTextView agreementText, AppCompatTextView loginOrForgetText, AppCompatTextView loginText, AppCompatTextView logoText, AppCompatTextView registerText, CountDownTextView countDownText, TextInputEditText accountInput, TextInputEditText codeInput, TextInputEditText confirmPasswordInput, TextInputEditText inviteCodeInput, TextInputEditText passwordInput, TextInputEditText phoneInput, MagicIndicator mainMagicIndicator, ShadowLayout loginButton, ShadowLayout registerButton, TextInputLayout accountInputLayout, TextInputLayout codeInputLayout, TextInputLayout confirmPasswordInputLayout, TextInputLayout inviteCodeInputLayout, TextInputLayout passwordInputLayout, TextInputLayout phoneInputLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.accountInput = accountInput;
-        this.accountInputLayout = accountInputLayout;
+        this.tlAccount = accountInputLayout;
         this.agreementCheckBox = agreementCheckBox;
         this.agreementText = agreementText;
         this.codeInput = codeInput;
-        this.codeInputLayout = codeInputLayout;
+        this.tlVerificationCode = codeInputLayout;
         this.confirmPasswordInput = confirmPasswordInput;
-        this.confirmPasswordInputLayout = confirmPasswordInputLayout;
-        this.countDownText = countDownText;
-        this.inviteCodeInput = inviteCodeInput;
-        this.inviteCodeInputLayout = inviteCodeInputLayout;
+        this.tlPassword2 = confirmPasswordInputLayout;
+        this.cdtCode = countDownText;
+        this.nameInput = inviteCodeInput;
+        this.tlActivationCode = inviteCodeInputLayout;
         this.clearIconOne = clearIconOne;
         this.loginButton = loginButton;
-        this.loginOrForgetText = loginOrForgetText;
-        this.loginText = loginText;
+        this.atvForgetHint = loginOrForgetText;
+        this.titleText = loginText;
         this.logoText = logoText;
-        this.mainMagicIndicator = mainMagicIndicator;
+        this.tabIndicator = mainMagicIndicator;
         this.passwordInput = passwordInput;
-        this.passwordInputLayout = passwordInputLayout;
+        this.tlPassword = passwordInputLayout;
         this.passwordVisibleIcon = passwordVisibleIcon;
         this.phoneInput = phoneInput;
-        this.phoneInputLayout = phoneInputLayout;
+        this.tlPhoneNumber = phoneInputLayout;
         this.registerButton = registerButton;
         this.registerText = registerText;
     }

@@ -81,7 +81,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel != null) ? true : false;
                 if (viewModelJavaLangObjectNull) {
-                    ObservableField<String> viewModelAccountText = viewModel.getAccountText();
+                    ObservableField<String> viewModelAccountText = viewModel.getAccountField();
                     // viewModel.accountText != null
                     if (viewModelAccountText != null) {
                         viewModelAccountText.set(callbackArg0);
@@ -102,7 +102,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel != null) ? true : false;
             if (viewModelJavaLangObjectNull) {
-                ObservableField<String> viewModelPasswordText = viewModel.getPasswordText();
+                ObservableField<String> viewModelPasswordText = viewModel.getPasswordField();
                 // viewModel.passwordText != null
                 if (viewModelPasswordText != null) {
                     viewModelPasswordText.set(callbackArg0);
@@ -123,7 +123,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel != null) ? true : false;
             if (viewModelJavaLangObjectNull) {
-                ObservableField<String> viewModelConfirmCode = viewModel.getConfirmCode();
+                ObservableField<String> viewModelConfirmCode = viewModel.getVerificationCodeField();
                 // viewModel.confirmCode != null
                 if (viewModelConfirmCode != null) {
                     viewModelConfirmCode.set(callbackArg0);
@@ -144,7 +144,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel != null) ? true : false;
             if (viewModelJavaLangObjectNull) {
-                ObservableField<String> viewModelConfirmPassword = viewModel.getConfirmPassword();
+                ObservableField<String> viewModelConfirmPassword = viewModel.getActivationPasswordField();
                 // viewModel.confirmPassword != null
                 if (viewModelConfirmPassword != null) {
                     viewModelConfirmPassword.set(callbackArg0);
@@ -165,7 +165,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel != null) ? true : false;
             if (viewModelJavaLangObjectNull) {
-                ObservableField<String> viewModelNameText = viewModel.getNameText();
+                ObservableField<String> viewModelNameText = viewModel.getActivationCodeField();
                 // viewModel.nameText != null
                 if (viewModelNameText != null) {
                     viewModelNameText.set(callbackArg0);
@@ -186,7 +186,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel != null) ? true : false;
             if (viewModelJavaLangObjectNull) {
-                ObservableField<String> viewModelPhone = viewModel.getPhone();
+                ObservableField<String> viewModelPhone = viewModel.getNameField();
                 // viewModel.phone != null
                 if (viewModelPhone != null) {
                     viewModelPhone.set(callbackArg0);
@@ -207,7 +207,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel != null) ? true : false;
             if (viewModelJavaLangObjectNull) {
-                ObservableField<String> viewModelSendConfirm = viewModel.getSendConfirm();
+                ObservableField<String> viewModelSendConfirm = viewModel.getTipField();
                 // viewModel.sendConfirm != null
                 if (viewModelSendConfirm != null) {
                     viewModelSendConfirm.set(callbackArg0);
@@ -486,7 +486,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
 
                     if (viewModel != null) {
                         // read viewModel.nameText
-                        viewModelNameText = viewModel.getNameText();
+                        viewModelNameText = viewModel.getActivationCodeField();
                     }
                     // Runs even when the field is null, so an observer left on the previous view
                     // model's field is dropped.
@@ -502,7 +502,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
 
                     if (viewModel != null) {
                         // read viewModel.confirmPassword
-                        viewModelConfirmPassword = viewModel.getConfirmPassword();
+                        viewModelConfirmPassword = viewModel.getActivationPasswordField();
                     }
                     updateRegistration(1, viewModelConfirmPassword);
 
@@ -516,7 +516,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
 
                     if (viewModel != null) {
                         // read viewModel.confirmCode
-                        viewModelConfirmCode = viewModel.getConfirmCode();
+                        viewModelConfirmCode = viewModel.getVerificationCodeField();
                     }
                     updateRegistration(2, viewModelConfirmCode);
 
@@ -530,7 +530,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
 
                     if (viewModel != null) {
                         // read viewModel.sendConfirm
-                        viewModelSendConfirm = viewModel.getSendConfirm();
+                        viewModelSendConfirm = viewModel.getTipField();
                     }
                     updateRegistration(3, viewModelSendConfirm);
 
@@ -544,7 +544,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
 
                     if (viewModel != null) {
                         // read viewModel.accountText
-                        viewModelAccountText = viewModel.getAccountText();
+                        viewModelAccountText = viewModel.getAccountField();
                     }
                     updateRegistration(4, viewModelAccountText);
 
@@ -558,7 +558,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
 
                     if (viewModel != null) {
                         // read viewModel.passwordText
-                        viewModelPasswordText = viewModel.getPasswordText();
+                        viewModelPasswordText = viewModel.getPasswordField();
                     }
                     updateRegistration(5, viewModelPasswordText);
 
@@ -572,7 +572,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
 
                     if (viewModel != null) {
                         // read viewModel.phone
-                        viewModelPhone = viewModel.getPhone();
+                        viewModelPhone = viewModel.getNameField();
                     }
                     updateRegistration(6, viewModelPhone);
 
@@ -586,7 +586,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
 
                     if (viewModel != null) {
                         // read viewModel.emailText
-                        viewModelEmailText = viewModel.getEmailText();
+                        viewModelEmailText = viewModel.getConfirmPasswordField();
                     }
                     updateRegistration(7, viewModelEmailText);
 
@@ -600,7 +600,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
 
                     if (viewModel != null) {
                         // read viewModel.registerTitle
-                        viewModelRegisterTitle = viewModel.getRegisterTitle();
+                        viewModelRegisterTitle = viewModel.getCodeField();
                     }
                     updateRegistration(8, viewModelRegisterTitle);
 

@@ -25,7 +25,7 @@ import com.lanreren.ecoa.viewmodel.state.ModifyViewModel;
  */
 public abstract class ActivityModifyBinding extends ViewDataBinding {
   @NonNull
-  public final CountDownTextView countDownTextView;
+  public final CountDownTextView cdtCode;
 
   @NonNull
   public final TextInputEditText accountEditText;
@@ -43,19 +43,19 @@ public abstract class ActivityModifyBinding extends ViewDataBinding {
   public final TextInputEditText codeEditText;
 
   @NonNull
-  public final TextInputLayout accountLayout;
+  public final TextInputLayout tlPassword;
 
   @NonNull
-  public final TextInputLayout passwordLayout;
+  public final TextInputLayout tlPassword2;
 
   @NonNull
-  public final TextInputLayout confirmPasswordLayout;
+  public final TextInputLayout tlPassword3;
 
   @NonNull
-  public final TextInputLayout newPasswordLayout;
+  public final TextInputLayout tlPhoneNumber;
 
   @NonNull
-  public final TextInputLayout codeLayout;
+  public final TextInputLayout tlVerificationCode;
 
   @NonNull
   public final Toolbar toolbar;
@@ -64,7 +64,7 @@ public abstract class ActivityModifyBinding extends ViewDataBinding {
   public final AppCompatTextView titleTextView;
 
   @Bindable
-  public ModifyViewModel mViewModel;
+  public ModifyViewModel mModifyViewModel;
 
   @Bindable
   public ModifySettingActivity.ModifyProxyClick mHandler;
@@ -81,24 +81,34 @@ public abstract class ActivityModifyBinding extends ViewDataBinding {
       TextInputLayout confirmPasswordLayout, TextInputLayout newPasswordLayout,
       TextInputLayout codeLayout, Toolbar toolbar, AppCompatTextView titleTextView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.countDownTextView = countDownTextView;
+    this.cdtCode = countDownTextView;
     this.accountEditText = accountEditText;
     this.passwordEditText = passwordEditText;
     this.confirmPasswordEditText = confirmPasswordEditText;
     this.newPasswordEditText = newPasswordEditText;
     this.codeEditText = codeEditText;
-    this.accountLayout = accountLayout;
-    this.passwordLayout = passwordLayout;
-    this.confirmPasswordLayout = confirmPasswordLayout;
-    this.newPasswordLayout = newPasswordLayout;
-    this.codeLayout = codeLayout;
+    this.tlPassword = accountLayout;
+    this.tlPassword2 = passwordLayout;
+    this.tlPassword3 = confirmPasswordLayout;
+    this.tlPhoneNumber = newPasswordLayout;
+    this.tlVerificationCode = codeLayout;
     this.toolbar = toolbar;
     this.titleTextView = titleTextView;
   }
 
   public abstract void setViewModel(@Nullable ModifyViewModel viewModel);
 
+  @Nullable
+  public ModifyViewModel getViewModel() {
+    return mModifyViewModel;
+  }
+
   public abstract void setHandler(@Nullable ModifySettingActivity.ModifyProxyClick handler);
+
+  @Nullable
+  public ModifySettingActivity.ModifyProxyClick getHandler() {
+    return mHandler;
+  }
 
   /**
    * Binds a view already inflated from activity_modify, using an explicit component. bind passes

@@ -279,7 +279,7 @@ public class ActivityModifyBindingImpl extends ActivityModifyBinding implements 
     }
 
     @Override
-    public final void onClick(int sourceId, View clickedView) {
+    public final void _internalCallbackOnClick(int sourceId, View clickedView) {
 
         // A click with no handler set does nothing.
         ModifySettingActivity.ModifyProxyClick proxyClick = this.mHandler;

@@ -22,7 +22,7 @@ import com.lihang.ShadowLayout;
 public abstract class ActivityStartFillInBinding extends ViewDataBinding {
 
     @NonNull
-    public final DragFloatActionButton fabButton;
+    public final DragFloatActionButton dfabStartFillIn;
 
     @NonNull
     public final AppCompatTextView phoneText;
@@ -31,7 +31,7 @@ public abstract class ActivityStartFillInBinding extends ViewDataBinding {
     public final AppCompatTextView addressText;
 
     @NonNull
-    public final ShadowLayout cardLayout;
+    public final ShadowLayout slNext;
 
     @NonNull
     public final AppCompatTextView confirmText;
@@ -46,19 +46,19 @@ public abstract class ActivityStartFillInBinding extends ViewDataBinding {
     public final AppCompatTextView nameText;
 
     @NonNull
-    public final AppCompatImageView closeImage;
+    public final AppCompatImageView aivBackWhite;
 
     @NonNull
-    public final AppCompatImageView avatarImage;
+    public final AppCompatImageView aivVoice;
 
     @NonNull
     public final AppCompatImageView logoImage;
 
     @NonNull
-    public final AppCompatImageView helpImage;
+    public final AppCompatImageView aivRemark;
 
     @NonNull
-    public final LottieAnimationView loadingAnimation;
+    public final LottieAnimationView lavVoice;
 
     @NonNull
     public final AppCompatTextView titleText;
@@ -76,9 +76,9 @@ public abstract class ActivityStartFillInBinding extends ViewDataBinding {
         super(bindingComponent, root, viewId);
 
         this.logoImage = logoImageAppCompatImageView;
-        this.closeImage = closeImageAppCompatImageView;
-        this.helpImage = helpImageAppCompatImageView;
-        this.avatarImage = avatarImageAppCompatImageView;
+        this.aivBackWhite = closeImageAppCompatImageView;
+        this.aivRemark = helpImageAppCompatImageView;
+        this.aivVoice = avatarImageAppCompatImageView;
         this.titleText = titleTextAppCompatTextView;
         this.subtitleText = subtitleTextAppCompatTextView;
         this.nameText = nameTextAppCompatTextView;
@@ -86,9 +86,9 @@ public abstract class ActivityStartFillInBinding extends ViewDataBinding {
         this.addressText = addressTextAppCompatTextView;
         this.confirmText = confirmTextAppCompatTextView;
         this.skipText = skipTextAppCompatTextView;
-        this.fabButton = fabButtonDragFloatActionButton;
-        this.loadingAnimation = loadingAnimationLottieAnimationView;
-        this.cardLayout = cardLayoutShadowLayout;
+        this.dfabStartFillIn = fabButtonDragFloatActionButton;
+        this.lavVoice = loadingAnimationLottieAnimationView;
+        this.slNext = cardLayoutShadowLayout;
         this.dividerView = dividerViewView;
     }
 

@@ -281,7 +281,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding implements ClickDis
             if ((dirtyFlags & 0xc2L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.email
-                        viewModelEmail = viewModel.getEmail();
+                        viewModelEmail = viewModel.cacheSize;
                     }
                     updateRegistration(1, viewModelEmail);
 
@@ -367,7 +367,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding implements ClickDis
         }
     }
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         boolean proxyClickJavaLangObjectNull = false;
         boolean proxyClickJavaLangObjectNull1 = false;
         boolean proxyClickJavaLangObjectNull2 = false;
@@ -416,7 +416,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding implements ClickDis
                 proxyClickJavaLangObjectNull2 = (proxyClick) != (null);
                 if (proxyClickJavaLangObjectNull2) {
 
-                    proxyClick.clearCache();
+                    proxyClick.clearingCache();
                 }
                 break;
             }

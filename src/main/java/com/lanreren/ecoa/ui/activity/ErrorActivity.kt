@@ -16,18 +16,18 @@ import ext.clickNoRepeat
 class ErrorActivity : BaseActivity<BaseViewModel, ActivityErrorBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.y0(this, false).apply {
-            r0(mDatabind.toolbar)
-            R(R.color.white)
-            J()
+        ImmersionBar.with(this, false).apply {
+            titleBar(mDatabind.toolbarLayout)
+            navigationBarColor(R.color.white)
+            init()
         }
-        setToolbarTitle(mDatabind.toolbar, "发生错误")
+        mDatabind.toolbarLayout.setToolbarTitle("发生错误")
         // The crash config comes from the launching intent and may be null; the restart button
         // then does nothing instead of restarting.
-        val config = CustomActivityOnCrash.m(intent)
-        mDatabind.abtnRestart.clickNoRepeat {
+        val config = CustomActivityOnCrash.getConfigFromIntent(intent)
+        mDatabind.retryButton.clickNoRepeat {
             config?.let {
-                CustomActivityOnCrash.C(this@ErrorActivity, it)
+                CustomActivityOnCrash.restartApplication(this@ErrorActivity, it)
             }
         }
     }

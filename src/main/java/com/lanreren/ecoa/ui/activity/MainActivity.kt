@@ -6,8 +6,8 @@ import android.os.Bundle
 
 import androidx.activity.OnBackPressedCallback
 
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.lanreren.common.base.viewmodel.BaseViewModel
 import com.lanreren.ecoa.R
@@ -24,30 +24,30 @@ import com.lanreren.ecoa.databinding.ActivityMainBinding
 import com.lanreren.ecoa.ui.activity.login.LoginActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-import f1.i_2
-import f1.o0_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 import app.update.AppInfoHelper
 import app.update.NonceProvider
-import app.update.UpdateChecker
+import app.update.checkForUpdate
 
 class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>() {
 
     var lastBackPressTime = 0L
 
     override fun initView(savedInstanceState: Bundle?) {
-        a_2.d()
-        ImmersionBar.x0(this)
-            .p0(true)
-            .R(R.color.colorPrimary)
-            .J()
+        ActivityUtils.finishAllActivitiesExceptNewest()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .navigationBarColor(R.color.colorPrimary)
+            .init()
 
-        AppInfoHelper.putString("version_name", d.e())
+        AppInfoHelper.put("version_name", AppUtils.getAppVersionName())
 
         // The "Page" extra picks the starting tab. A missing extra or null intent both fall back
         // to index 2, which the nav bar and pager share.
         val type = intent?.getIntExtra("Page", 2) ?: 2
-        val viewPager = mDatabind.vpMain
+        val viewPager = mDatabind.viewPager
         viewPager.setupViewPager(this)
         mDatabind.bottomNavigationBar.bindViewPager(viewPager, type)
         viewPager.setCurrentItem(type, false)
@@ -86,27 +86,27 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>() {
             }
         }
 
-        o0_2.i(this)
-            .d(Manifest.permission.CAMERA)
-            .d(Manifest.permission.RECORD_AUDIO)
-            .d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .e(object : i_2 {
-                override fun a(permissions: List<String>, isAll: Boolean) {
+        XXPermissions.with(this)
+            .permission(Manifest.permission.CAMERA)
+            .permission(Manifest.permission.RECORD_AUDIO)
+            .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .request(object : OnPermissionCallback {
+                override fun onDenied(permissions: List<String>, isAll: Boolean) {
                     if (isAll) {
                         showActivityToast(this@MainActivity, getString2(R.string.permission_pc))
-                        o0_2.h(appContext, permissions)
+                        XXPermissions.startPermissionActivity(appContext, permissions)
                     } else {
                         showActivityToast(this@MainActivity, getString2(R.string.permission_pcq))
                     }
                 }
 
-                override fun b(permissions: List<String>, never: Boolean) {
+                override fun onGranted(permissions: List<String>, never: Boolean) {
                     if (!never) {
                         showActivityToast(this@MainActivity, getString2(R.string.no_permission))
                     }
 
                 }
             })
-        UpdateChecker.checkForUpdate(showProgress = false)
+        checkForUpdate()
     }
 }

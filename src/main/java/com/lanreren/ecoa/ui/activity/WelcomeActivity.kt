@@ -37,18 +37,18 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
         // Defaults are written only when the value is null or empty, so a stored URL is kept. Its
         // counter is set to 1 only together with the default.
         if (TextUtils.isEmpty(AppInfoHelper.getString("server_url"))) {
-            AppInfoHelper.putString("server_url", "https://api.service.example/")
-            AppInfoHelper.putInt("server_url_number", 1)
+            AppInfoHelper.put("server_url", "https://api.service.example/")
+            AppInfoHelper.put("server_url_number", 1)
         }
         if (TextUtils.isEmpty(AppInfoHelper.getString("web_url"))) {
-            AppInfoHelper.putString("web_url", "https://h5.service.example/#/")
-            AppInfoHelper.putInt("web_url_number", 1)
+            AppInfoHelper.put("web_url", "https://h5.service.example/#/")
+            AppInfoHelper.put("web_url_number", 1)
         }
 
         // This runs after the defaults above so a URL is normally stored; the literal covers a
         // null read.
         ApiServiceHolder.setApiService(
-            NetworkApi.instanceLazy.getApi(ApiService::class.java, AppInfoHelper.getString("server_url") ?: "https://api.service.example/")
+            NetworkApi.getInstanceLazy().getApi(ApiService::class.java, AppInfoHelper.getString("server_url") ?: "https://api.service.example/")
         )
 
         // Only a stored false shows the agreement popup. A null (never stored) or true goes
@@ -57,7 +57,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
             val popupHelper = AgreementPolicyOutlineCenterPopup(this)
             popupHelper.setListener(object : AgreementPolicyOutlineCenterPopup.AgreementPolicyOutlineListener {
                 override fun onAgree() {
-                    popupHelper.n()
+                    popupHelper.dismiss()
                     scheduleNavigation()
                 }
             })
@@ -65,7 +65,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
             XPopup.Builder(this)
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 .asCustom(popupHelper)
-                .H()
+                .show()
         } else {
             scheduleNavigation()
         }
@@ -84,7 +84,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
                 intervalTime?.toLong() ?: 0L,
                 TimeConstants.HOUR)
 
-            val nextIntent = if (lastLoginTime > TimeUtils.g()) {
+            val nextIntent = if (lastLoginTime > TimeUtils.getNowMills()) {
                 Intent(this, MainActivity::class.java)
             } else {
                 // The nonce is cleared only on the login path.

@@ -22,8 +22,8 @@ class RequestLoginViewModel : BaseViewModel() {
      * Shared by bindPhoneReq and passwordReq, so an observer cannot tell which of the two calls a
      * value came from.
      */
-    val simpleResult = MutableLiveData<ResultState<Any>>()
-    val smsCodeResult = MutableLiveData<ResultState<Any>>()
+    val simpleResult = MutableLiveData<ResultState<Any?>>()
+    val smsCodeResult = MutableLiveData<ResultState<Any?>>()
     val userInfoResult = MutableLiveData<ResultState<UserInfoData>>()
     val existsResult = MutableLiveData<ResultState<Boolean>>()
 

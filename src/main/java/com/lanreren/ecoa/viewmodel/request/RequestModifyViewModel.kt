@@ -16,12 +16,12 @@ class RequestModifyViewModel : BaseViewModel() {
      * Shared by changePassword and changePhone, so an observer cannot tell which of the two calls
      * produced a result.
      */
-    val modifyResult = MutableLiveData<ResultState<Any>>()
+    val modifyResult = MutableLiveData<ResultState<Any?>>()
 
     /**
      * Kept apart from modifyResult, so sending a code does not show up as a finished change.
      */
-    val smsCodeResult = MutableLiveData<ResultState<Any>>()
+    val smsCodeResult = MutableLiveData<ResultState<Any?>>()
 
     /**
      * The body reuses the map's nonceStr, so the nonce that is sent is the one that was signed.

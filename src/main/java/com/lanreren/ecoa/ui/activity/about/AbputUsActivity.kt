@@ -11,35 +11,35 @@ import com.lanreren.ecoa.ui.activity.web.AgreementWebViewActivity
 
 import ext.clickNoRepeat
 
-import navigation.startActivityWithBundle
+import app.navigation.startActivityWithBundle
 
 import app.update.AppInfoHelper
 
 class AbputUsActivity : BaseActivity<BaseViewModel, ActivityAboutUsBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.x0(this)
-            .p0(true)
-            .l0(R.color.colorPrimary)
-            .r0(mDatabind.toolbar)
-            .J()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .statusBarColor(R.color.colorPrimary)
+            .titleBar(mDatabind.toolbar)
+            .init()
 
         mDatabind.toolbar.setNavigationOnClickListener { finish() }
         // version_name is stored by MainActivity on start; when absent the label reads "Ver ".
         mDatabind.agreementText.text = "Ver ${AppInfoHelper.getString("version_name") ?: ""}"
 
-        mDatabind.atvServiceAgreement.clickNoRepeat {
+        mDatabind.policyText.clickNoRepeat {
             val bundle = Bundle()
             // Both links open the same screen; the "Agreement" value ("agreement" or "privacy")
             // selects which page it shows.
             bundle.putString("Agreement", "agreement")
-            startActivityWithBundle(this, AgreementWebViewActivity::class.java, bundle)
+            startActivityWithBundle(AgreementWebViewActivity::class.java, bundle)
         }
 
-        mDatabind.atvPrivacyPolicy.clickNoRepeat {
+        mDatabind.contactText.clickNoRepeat {
             val bundle = Bundle()
             bundle.putString("Agreement", "privacy")
-            startActivityWithBundle(this, AgreementWebViewActivity::class.java, bundle)
+            startActivityWithBundle(AgreementWebViewActivity::class.java, bundle)
         }
     }
 }

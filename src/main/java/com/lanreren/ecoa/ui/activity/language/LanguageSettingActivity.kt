@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.LinearLayoutManager
-import cache.CacheUtil
-import click.clickNoRepeat
-import com.blankj.utilcode.util.a_2
-import com.gyf.immersionbar.l_2
+import app.update.NonceProvider
+import ext.clickNoRepeat
+import com.blankj.utilcode.util.ActivityUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.lanreren.common.base.viewmodel.BaseViewModel
 import com.lanreren.ecoa.R
 import com.lanreren.ecoa.app.appViewModel
@@ -18,21 +18,21 @@ import com.lanreren.ecoa.ui.activity.MainActivity
 import com.lanreren.ecoa.ui.adapter.LanguageSettingAdapter
 import com.tencent.mmkv.MMKV
 import language.LanguageManager
-import navigation.startActivityWithBundle
+import app.navigation.startActivityWithBundle
 
 class LanguageSettingActivity : BaseActivity<BaseViewModel, ActivityLanguageSettingBinding>() {
 
     var languages: MutableList<String> = arrayListOf()
-    var selectedLanguage = MMKV.x("eCOA").d("save_language", 0)
+    var selectedLanguage = MMKV.mmkvWithID("eCOA").decodeInt("save_language", 0)
     val languageAdapter by lazy { LanguageSettingAdapter(selectedLanguage, languages) }
 
     override fun initView(savedInstanceState: Bundle?) {
-        l_2.x0(this)
-            .p0(true)
-            .l0(R.color.white)
-            .r0(mDatabind.toolbar)
-            .J()
-        mDatabind.toolbar.setNavigationOnClickListener { finish() }
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .statusBarColor(R.color.white)
+            .titleBar(mDatabind.toolbarLayout)
+            .init()
+        mDatabind.toolbarLayout.setNavigationOnClickListener { finish() }
         // The add order fixes the index saved as the language: 0 is simplified Chinese, 1 is
         // English, matching the stored default of 0.
         languages.add(getString2(R.string.language_simp_chinese))
@@ -47,11 +47,11 @@ class LanguageSettingActivity : BaseActivity<BaseViewModel, ActivityLanguageSett
             languageAdapter.notifyItemChanged(position)
             selectedLanguage = position
         }
-        mDatabind.abtSave.clickNoRepeat {
+        mDatabind.confirmButton.clickNoRepeat {
             LanguageManager.getInstance()?.changeLanguage(this, selectedLanguage)
             // If userInfo is null, languageType is not set and setUser receives null.
             appViewModel.userInfo.value?.languageType = selectedLanguage
-            CacheUtil.setUser(appViewModel.userInfo.value)
+            NonceProvider.setUserInfo(appViewModel.userInfo.value)
             // Assign the same object back so observers of userInfo see the in-place languageType
             // change.
             appViewModel.userInfo.value = appViewModel.userInfo.value
@@ -60,7 +60,7 @@ class LanguageSettingActivity : BaseActivity<BaseViewModel, ActivityLanguageSett
             // Reopen the main screen on page 2 after a short delay
             handler.postDelayed({
                 dismissLoading()
-                a_2.d()
+                ActivityUtils.finishAllActivitiesExceptNewest()
                 val bundle = Bundle()
                 bundle.putInt("Page", 2)
                 startActivityWithBundle(MainActivity::class.java, bundle)

@@ -3,9 +3,9 @@ package com.lanreren.ecoa.ui.activity.login
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.RegexUtils
 import com.gyf.immersionbar.ImmersionBar
-import com.lanreren.common.ext.handleResultState
+import com.lanreren.common.ext.parseState as handleResultState
 import com.lanreren.common.weight.customview.CountDownTextView
 import com.lanreren.ecoa.R
 import com.lanreren.ecoa.app.base.BaseActivity
@@ -16,13 +16,13 @@ import com.lanreren.ecoa.ui.activity.MainActivity
 import com.lanreren.ecoa.ui.activity.web.StartFillInActivity
 import com.lanreren.ecoa.viewmodel.request.RequestLoginViewModel
 import com.lanreren.ecoa.viewmodel.state.LoginActivationViewModel
-import click.setOnDebouncedClick
+import ext.clickNoRepeat as setOnDebouncedClick
 import network.RequestSigner
-import keyboard.KeyboardUtils
-import navigation.startActivityIfAlive
-import navigation.startActivityWithBundle
+import app.update.KeyboardUtils
+import app.navigation.startActivityIfAlive
+import app.navigation.startActivityWithBundle
 import state.ResultState
-import validator.PasswordValidator
+import util.InputUtils
 import java.util.concurrent.TimeUnit
 
 /**
@@ -43,8 +43,8 @@ class ActivationActivity : BaseActivity<LoginActivationViewModel, ActivityActiva
 
     override fun initView(savedInstanceState: Bundle?) {
         // 状态栏设置
-        ImmersionBar.with(this).p0(true).J()
-        setupRequestViewModel(requestViewModel)
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
+        addLoadingObserve(requestViewModel)
         mDatabind.vm = mViewModel
         mDatabind.click = SubmitHandler()
         // Toolbar 顶部留出状态栏高度的 margin
@@ -53,7 +53,7 @@ class ActivationActivity : BaseActivity<LoginActivationViewModel, ActivityActiva
             androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.WRAP_CONTENT
         ).apply {
             topToTop = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
-            setMargins(0, com.gyf.immersionbar.ImmersionBar.D(this@ActivationActivity), 0, 0)
+            setMargins(0, com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this@ActivationActivity), 0, 0)
         }
         mDatabind.toolbar.layoutParams = toolbarLayoutParams
         mDatabind.toolbar.setNavigationOnClickListener { onBackClick(this, it) }
@@ -61,7 +61,7 @@ class ActivationActivity : BaseActivity<LoginActivationViewModel, ActivityActiva
         // skipping goes straight to the exists check, which leaves this page.
         mDatabind.toolbarSkip.setOnDebouncedClick {
             if (mViewModel.isPasswordMode) {
-                mViewModel.setPasswordMode(false)
+                mViewModel.isPasswordMode = false
                 refreshLayout(this)
             }else{
                 KeyboardUtils.hideKeyboard(mDatabind.etPhoneNumber,this)
@@ -95,7 +95,7 @@ class ActivationActivity : BaseActivity<LoginActivationViewModel, ActivityActiva
             .setOnClickListener {
                 // The code is requested only for a number that passes o_2.c. It is sent to the
                 // number in nameField with type 1.
-                if (o_2.c(mViewModel.nameField.get())) {
+                if (RegexUtils.isMobileExact(mViewModel.nameField.get())) {
                     requestViewModel.sendSmsCode(mViewModel.nameField.get(), 1)
                 } else {
                     showActivityToast(this, getString(R.string.phone_number_hint))
@@ -108,13 +108,13 @@ class ActivationActivity : BaseActivity<LoginActivationViewModel, ActivityActiva
      * switches to phone mode. A phone-mode success runs checkExists, and its result finishes this
      * activity.
      */
-    private fun onActivateResult(activity: BaseActivity<*, *>, resultState: ResultState<Any>) {
+    private fun onActivateResult(activity: BaseActivity<*, *>, resultState: ResultState<Any?>) {
         activity.handleResultState(
             resultState,
             onSuccess = {
                 // 密码模式：设置成功后切换到手机号填写模式
                 if (mViewModel.isPasswordMode) {
-                    mViewModel.setPasswordMode(false)
+                    mViewModel.isPasswordMode = false
                     showActivityToast(activity, getString(R.string.password_changed))
                     refreshLayout(activity)
                 } else {
@@ -123,20 +123,20 @@ class ActivationActivity : BaseActivity<LoginActivationViewModel, ActivityActiva
                     requestViewModel.checkExists()
                 }
             },
-            onFailed = {
+            onError = {
                 showActivityToast(activity, it.errorMsg)
             }
         )
     }
 
-    private fun onSendCodeResult(activity: BaseActivity<*, *>, resultState: ResultState<Any>) {
+    private fun onSendCodeResult(activity: BaseActivity<*, *>, resultState: ResultState<Any?>) {
         activity.handleResultState(
             resultState,
             onSuccess = {
                 showActivityToast(activity, getString(R.string.code_sent))
                 mDatabind.cdtCode.startCountDown(60L)
             },
-            onFailed = {
+            onError = {
                 showActivityToast(activity, it.errorMsg)
             }
         )
@@ -153,14 +153,14 @@ class ActivationActivity : BaseActivity<LoginActivationViewModel, ActivityActiva
                 if (hasRecord == true) {
                     val bundle = Bundle()
                     bundle.putString("FormType", "training-manual")
-                    startActivityWithBundle(activity, StartFillInActivity::class.java, bundle)
+                    activity.startActivityWithBundle(StartFillInActivity::class.java, bundle)
                 } else {
-                    startActivityIfAlive(activity, MainActivity::class.java)
+                    activity.startActivityIfAlive(MainActivity::class.java)
                 }
                 finish()
             },
-            onFailed = {
-                startActivityIfAlive(activity, MainActivity::class.java)
+            onError = {
+                activity.startActivityIfAlive(MainActivity::class.java)
                 finish()
             }
         )
@@ -174,7 +174,7 @@ class ActivationActivity : BaseActivity<LoginActivationViewModel, ActivityActiva
         if (mViewModel.isPasswordMode) {
             finish()
         } else {
-            mViewModel.setPasswordMode(true)
+            mViewModel.isPasswordMode = true
             updateViewsForMode()
         }
     }
@@ -205,7 +205,7 @@ class ActivationActivity : BaseActivity<LoginActivationViewModel, ActivityActiva
                 }
                 // Both fields are already known to be equal here, so validating one of them covers
                 // both.
-                if (!PasswordValidator.isValid(mViewModel.verificationCodeField.get())) {
+                if (!InputUtils.isValidPassword(mViewModel.verificationCodeField.get())) {
                     showActivityToast(this@ActivationActivity, getString2(R.string.verify_verification_code) + getString2(R.string.reenter_password_hint))
                     return
                 }
@@ -224,7 +224,7 @@ class ActivationActivity : BaseActivity<LoginActivationViewModel, ActivityActiva
                     showActivityToast(this@ActivationActivity, getString2(R.string.verification_code_title) + getString(R.string.get_verification_code))
                     return
                 }
-                if (!o_2.c(mViewModel.nameField.get())) {
+                if (!RegexUtils.isMobileExact(mViewModel.nameField.get())) {
                     showActivityToast(this@ActivationActivity, getString(R.string.phone_number_hint))
                     return
                 }

@@ -2,7 +2,7 @@ package com.lanreren.ecoa.ui.activity.login
 
 import android.os.Bundle
 import android.text.TextUtils
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.RegexUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.lanreren.common.base.viewmodel.BaseViewModel
 import com.lanreren.ecoa.R
@@ -29,10 +29,10 @@ class DomainNameSwitchActivity :
         fun showServerUrlDialog() {
             // The stored index preselects the matching entry, so a saved custom URL (index 5)
             // reopens the dialog with "自定义" selected.
-            val position = AppInfoHelper.getIntValue("server_url_number", 1)
-            XPopup.Builder(this@DomainNameSwitchActivity).l(true).i(true)
-                .j(false)
-                .a(
+            val position = AppInfoHelper.getInt("server_url_number", 1)
+            XPopup.Builder(this@DomainNameSwitchActivity).isDestroyOnDismiss(true).dismissOnBackPressed(true)
+                .dismissOnTouchOutside(false)
+                .asCenterList(
                     "选择eCOA环境域名",
                     arrayOf(
                         "https://ecoa-api.vendor.example/",
@@ -50,9 +50,9 @@ class DomainNameSwitchActivity :
                     if (p != 5) {
                         // Index and text are saved together so that the dialog selection and the
                         // label set in initView stay in step.
-                        AppInfoHelper.putValue("server_url_number", p)
-                        AppInfoHelper.putValue("server_url", text)
-                        mDatabind.subtitleText.text = text
+                        AppInfoHelper.put("server_url_number", p)
+                        AppInfoHelper.put("server_url", text)
+                        mDatabind.domainLabelText.text = text
                         // The new server URL takes effect at once because the shared ApiService is
                         // rebuilt on that base URL.
                         ApiServiceHolder.setApiService(
@@ -62,7 +62,7 @@ class DomainNameSwitchActivity :
                         )
                     }
                 }
-                .H()
+                .show()
         }
 
         /**
@@ -73,19 +73,19 @@ class DomainNameSwitchActivity :
         fun onServerCustomConfirm() {
             val input = mDatabind.domainInput.text.toString()
             if (!TextUtils.isEmpty(input)) {
-                if (o_2.d(input)) {
-                    AppInfoHelper.putValue("server_url_number", 5)
-                    AppInfoHelper.putValue("server_url", input)
-                    mDatabind.subtitleText.text = input
+                if (RegexUtils.isURL(input)) {
+                    AppInfoHelper.put("server_url_number", 5)
+                    AppInfoHelper.put("server_url", input)
+                    mDatabind.domainLabelText.text = input
                     ApiServiceHolder.setApiService(
                         NetworkApi.getInstanceLazy().getApi(
                             ApiService::class.java, input
                         )
                     )
-                } else if (o_2.a(input)) {
-                    AppInfoHelper.putValue("server_url_number", 5)
-                    AppInfoHelper.putValue("server_url", input)
-                    mDatabind.subtitleText.text = input
+                } else if (RegexUtils.isIP(input)) {
+                    AppInfoHelper.put("server_url_number", 5)
+                    AppInfoHelper.put("server_url", input)
+                    mDatabind.domainLabelText.text = input
                     ApiServiceHolder.setApiService(
                         NetworkApi.getInstanceLazy().getApi(
                             ApiService::class.java, input
@@ -100,10 +100,10 @@ class DomainNameSwitchActivity :
         }
 
         fun showWebUrlDialog() {
-            val position = AppInfoHelper.getIntValue("web_url_number", 1)
-            XPopup.Builder(this@DomainNameSwitchActivity).l(true).i(true)
-                .j(false)
-                .a(
+            val position = AppInfoHelper.getInt("web_url_number", 1)
+            XPopup.Builder(this@DomainNameSwitchActivity).isDestroyOnDismiss(true).dismissOnBackPressed(true)
+                .dismissOnTouchOutside(false)
+                .asCenterList(
                     "选择eCOA-H5环境域名",
                     arrayOf(
                         "https://ecoa-h5.vendor.example/#/", "http://demo.ecoa-h5.vendor.example/#/",
@@ -120,12 +120,12 @@ class DomainNameSwitchActivity :
                     if (p != 5) {
                         // No ApiService is rebuilt for the H5 URL; only the stored web URL and its
                         // label change.
-                        AppInfoHelper.putValue("web_url_number", p)
-                        AppInfoHelper.putValue("web_url", text)
-                        mDatabind.domainLabelText.text = text
+                        AppInfoHelper.put("web_url_number", p)
+                        AppInfoHelper.put("web_url", text)
+                        mDatabind.hintText.text = text
                     }
                 }
-                .H()
+                .show()
         }
 
         /**
@@ -135,15 +135,15 @@ class DomainNameSwitchActivity :
         fun onWebCustomConfirm() {
             val input = mDatabind.portInput.text.toString()
             if (!TextUtils.isEmpty(input)) {
-                if (o_2.d(input)) {
-                    AppInfoHelper.putValue("web_url_number", 5)
-                    AppInfoHelper.putValue("web_url", input)
-                    mDatabind.domainLabelText.text = input
+                if (RegexUtils.isURL(input)) {
+                    AppInfoHelper.put("web_url_number", 5)
+                    AppInfoHelper.put("web_url", input)
+                    mDatabind.hintText.text = input
 
-                } else if (o_2.a(input)) {
-                    AppInfoHelper.putValue("web_url_number", 5)
-                    AppInfoHelper.putValue("web_url", input)
-                    mDatabind.domainLabelText.text = input
+                } else if (RegexUtils.isIP(input)) {
+                    AppInfoHelper.put("web_url_number", 5)
+                    AppInfoHelper.put("web_url", input)
+                    mDatabind.hintText.text = input
                 } else {
                     showActivityToast(this@DomainNameSwitchActivity, "请输入正确的自定义eCOA-H5环境域名")
                 }
@@ -156,12 +156,12 @@ class DomainNameSwitchActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.listener = UrlSwitchHelper()
-        ImmersionBar.x0(this).p0(true).l0(R.color.white)
-            .r0(mDatabind.toolbar).J()
-        mDatabind.toolbar.setNavigationOnClickListener { finish() }
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.white)
+            .titleBar(mDatabind.toolbarLayout).init()
+        mDatabind.toolbarLayout.setNavigationOnClickListener { finish() }
         // The labels show whatever was last stored. Nothing on this screen writes a default.
-        mDatabind.subtitleText.text = AppInfoHelper.getStringValue("server_url")
-        mDatabind.domainLabelText.text = AppInfoHelper.getStringValue("web_url")
+        mDatabind.domainLabelText.text = AppInfoHelper.getString("server_url")
+        mDatabind.hintText.text = AppInfoHelper.getString("web_url")
 
 
     }

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.TimeUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.iflytek.cloud.Setting
 import com.iflytek.cloud.SpeechUtility
@@ -33,7 +33,7 @@ import com.lanreren.ecoa.app.App
 import com.lanreren.ecoa.app.appContext
 import com.lanreren.ecoa.app.appViewModel
 import com.lanreren.ecoa.app.base.BaseActivity
-import com.lanreren.ecoa.app.ext.getColor2
+import com.lanreren.ecoa.app.ext.getColor as getColor2
 import com.lanreren.ecoa.app.ext.getString2
 import com.lanreren.ecoa.app.ext.showActivityToast
 import com.lanreren.ecoa.app.ext.showToastResource
@@ -47,17 +47,17 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.XPopup
 import language.LanguageManager
 import log.Logger
-import navigation.startActivityIfAlive
-import navigation.startActivityWithBundle
+import app.navigation.startActivityIfAlive
+import app.navigation.startActivityWithBundle
 import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import network.RequestSigner
-import util.KeyValueStore
+import app.update.AppInfoHelper as KeyValueStore
 import app.update.NonceProvider
-import app.update.UpdateChecker
+import app.update.checkForUpdate
 import java.util.concurrent.TimeUnit
 
 /*** 登录页统一承载首次激活、账号密码登录和验证码登录三种模式。 ***/
@@ -78,8 +78,8 @@ class LoginActivity : BaseActivity<LoginActivationViewModel, ActivityLoginBindin
                     // The device id is set before saveUserInfo so the saved copy carries it.
                     data.deviceId = DeviceUtils.getUniqueDeviceId()
                 }
-                NonceProvider.saveUserInfo(data)
-                NonceProvider.setNeedLogin(false)
+                NonceProvider.setUserInfo(data)
+                NonceProvider.setLogin(true)
                 appViewModel.userInfo.value = data
                 // When data is null, null is stored for both tokens.
                 KeyValueStore.put("access_token", data?.accessToken)
@@ -110,7 +110,7 @@ class LoginActivity : BaseActivity<LoginActivationViewModel, ActivityLoginBindin
                 appViewModel.userInfoData.value = data
                 KeyValueStore.put("current_time", appViewModel.userInfo.value?.currentTime)
                 KeyValueStore.put("interval_time", appViewModel.userInfo.value?.intervalTime)
-                JPushInterface.setAlias(appContext, t_2.g().toInt(), data?.id)
+                JPushInterface.setAlias(appContext, TimeUtils.getNowMills().toInt(), data?.id)
                 // Only activation mode checks activateFlag. A false or missing flag sends the user
                 // to ActivationActivity instead of the main page.
                 val targetActivity = if (loginMode == 1) {
@@ -134,7 +134,7 @@ class LoginActivity : BaseActivity<LoginActivationViewModel, ActivityLoginBindin
                 // Activation mode has already shown its toast above, so only the other modes show
                 // login_success here.
                 if (loginMode == 1) {
-                    startActivityIfAlive(this@LoginActivity, targetActivity)
+                    startActivityIfAlive(targetActivity)
                     NonceProvider.saveActivationCode(mViewModel.activationCodeField.get())
                     // The activation code is also saved as the account, so on the next launch
                     // getAccount is non-empty and updateViewState opens password login.
@@ -148,7 +148,7 @@ class LoginActivity : BaseActivity<LoginActivationViewModel, ActivityLoginBindin
                     } else {
                         NonceProvider.saveAccount(mViewModel.accountField.get())
                     }
-                    startActivityIfAlive(this@LoginActivity, targetActivity)
+                    startActivityIfAlive(targetActivity)
                 }
             }, { msg ->
                 showActivityToast(this@LoginActivity, msg.errorMsg)
@@ -175,12 +175,12 @@ class LoginActivity : BaseActivity<LoginActivationViewModel, ActivityLoginBindin
 
     /*** 初始化视图区域 ***/
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.with(this).p0(true).J()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
 
 
         addLoadingObserve(viewModel)
         mDatabind.setViewModel(mViewModel)
-        mDatabind.setClick(ClickHandler())
+        mDatabind.setListener(ClickHandler())
         updateViewState()
 
         // 延迟设置 CommonNavigator，确保视图完全渲染
@@ -255,13 +255,13 @@ class LoginActivity : BaseActivity<LoginActivationViewModel, ActivityLoginBindin
         } else {
             Logger.log("JMLinkAPI uri = null")
         }
-        UpdateChecker.checkForUpdate()
+        checkForUpdate()
 
         // Created anew on every initView run, so a language switch resets the tap count.
         val mHits = LongArray(7)
 
         // 点击 logo 图标使用隐藏功能
-        mDatabind.clearIcon.setOnClickListener { v: View? ->
+        mDatabind.clearIconOne.setOnClickListener { v: View? ->
             // src 拷贝的源数组
             // srcPos 从源数组的那个位置开始拷贝.
             // dst 目标数组
@@ -275,14 +275,14 @@ class LoginActivity : BaseActivity<LoginActivationViewModel, ActivityLoginBindin
             // six before this one. The slots start at 0, so fewer than seven taps only pass if the
             // device has been up for under 3 s.
             if (mHits[0] >= SystemClock.uptimeMillis() - 3000) {
-                startActivityIfAlive(this@LoginActivity, DomainNameSwitchActivity::class.java)
+                startActivityIfAlive(DomainNameSwitchActivity::class.java)
             }
         }
 
         // 监听语言切换事件
         LiveEventBus.get("SelectLanguage", Int::class.java).observe(this) {
             val languageManager = LanguageManager.getInstance()
-            languageManager?.applyLanguage(this, it)
+            languageManager?.changeLanguage(this, it)
             // 延迟重新初始化视图，确保语言切换生效
             Handler(Looper.getMainLooper()).postDelayed({
                 // Rerunning initView repeats every registration it makes (the back callback, the
@@ -326,7 +326,7 @@ class LoginActivity : BaseActivity<LoginActivationViewModel, ActivityLoginBindin
     override fun onResume() {
         super.onResume()
         // Unknown numbers, including the default of 1, show as the Demo environment.
-        mDatabind.subtitleText.text = when (KeyValueStore.getInt("server_url_number", 1)) {
+        mDatabind.logoText.text = when (KeyValueStore.getInt("server_url_number", 1)) {
             0 -> "正式环境"
             2 -> "Dev环境"
             3 -> "Test环境"
@@ -383,7 +383,7 @@ class LoginActivity : BaseActivity<LoginActivationViewModel, ActivityLoginBindin
             mViewModel.tipField.set(if (mViewModel.isActivating ) getString2(R.string.tips) else getString2(R.string.welcome))
         }
 
-        mViewModel.nameField.set(NonceProvider.getPhone())
+        mViewModel.nameField.set(NonceProvider.getPhoneNumber())
         mDatabind.tlPhoneNumber.hint = getString2(R.string.phone_number)
         mDatabind.tlVerificationCode.hint = getString2(R.string.verification_code)
         mDatabind.tlAccount.hint = getString2(R.string.account)
@@ -437,8 +437,8 @@ class LoginActivity : BaseActivity<LoginActivationViewModel, ActivityLoginBindin
     private fun sendVerificationCode() {
         // Same check as in validateInput for code login, so a number that can be sent a code can
         // also log in.
-        if (RegexUtils.c(mViewModel.nameField.get())) {
-            viewModel.sendVerificationCode(mViewModel.nameField.get(),2)
+        if (RegexUtils.isMobileExact(mViewModel.nameField.get())) {
+            viewModel.sendSmsCode(mViewModel.nameField.get(),2)
         } else {
             showActivityToast(this@LoginActivity,getString2(R.string.phone_number_format_error))
 
@@ -557,7 +557,7 @@ class LoginActivity : BaseActivity<LoginActivationViewModel, ActivityLoginBindin
 
                     // field1 is nameField in this mode, so this checks the same value as
                     // sendVerificationCode.
-                    if (!RegexUtils.c(mViewModel.nameField.get())) {
+                    if (!RegexUtils.isMobileExact(mViewModel.nameField.get())) {
                         showActivityToast(this@LoginActivity,getString2(R.string.phone_number_format_error))
                         return
                     }
@@ -591,7 +591,7 @@ class LoginActivity : BaseActivity<LoginActivationViewModel, ActivityLoginBindin
             val bundle = Bundle().apply {
                 putString("Agreement", "agreement")
             }
-            startActivityWithBundle(this@LoginActivity, AgreementWebViewActivity::class.java, bundle)
+            startActivityWithBundle(AgreementWebViewActivity::class.java, bundle)
         }
 
         /** 打开隐私政策页面 */
@@ -599,14 +599,14 @@ class LoginActivity : BaseActivity<LoginActivationViewModel, ActivityLoginBindin
             val bundle = Bundle().apply {
                 putString("Agreement", "privacy")
             }
-            startActivityWithBundle(this@LoginActivity, AgreementWebViewActivity::class.java, bundle)
+            startActivityWithBundle(AgreementWebViewActivity::class.java, bundle)
         }
 
         fun showLanguagePopup() {
             XPopup.Builder(this@LoginActivity)
-                .n(true)
-                .l(true)
-                .j(false)
+                .isViewMode(true)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
                 .asCustom(LanguageBottomPopup(this@LoginActivity))
                 .show()
         }

@@ -14,8 +14,8 @@ import com.lanreren.ecoa.data.model.MessageDataItem
 import com.lanreren.ecoa.databinding.LayoutToolbarListBinding
 import com.lanreren.ecoa.ui.adapter.MessageAdapter
 import com.lanreren.ecoa.viewmodel.request.RequestMessageViewModel
-import com.scwang.smart.refresh.layout.simple.b
-import y2.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 
 class MessageActivity : BaseActivity<BaseViewModel, LayoutToolbarListBinding>() {
 
@@ -32,7 +32,7 @@ class MessageActivity : BaseActivity<BaseViewModel, LayoutToolbarListBinding>() 
     override fun createObserver() {
         super.createObserver()
         messageViewModel.messages.observe(this) {
-            it.handleListResult(messageAdapter, mDatabind.srlMessage, R.string.message_empty_info.getString2(), 0)
+            handleListResult(it, messageAdapter, mDatabind.refreshLayout, getString2(R.string.message_empty_info), 0)
         }
     }
 
@@ -44,28 +44,28 @@ class MessageActivity : BaseActivity<BaseViewModel, LayoutToolbarListBinding>() 
     }
 
     override fun initView(bundle: Bundle?) {
-        ImmersionBar.x0(this).p0(true).l0(R.color.white)
-            .r0(mDatabind.toolbar).J()
-        mDatabind.titleText.text = R.string.message_title.getString2()
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.white)
+            .titleBar(mDatabind.toolbar).init()
+        mDatabind.titleText.text = getString2(R.string.message_title)
         mDatabind.toolbar.setNavigationOnClickListener { finish() }
         addLoadingObserve(messageViewModel)
         mDatabind.recyclerView.run {
             layoutManager = LinearLayoutManager(this@MessageActivity)
             adapter = messageAdapter
             messageAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn)
-            messageAdapter.U(R.layout.layout_error)
+            messageAdapter.setEmptyView(R.layout.layout_error)
         }
-        mDatabind.srlMessage.H(object : b() {
-            override fun f(it: f_2) {
-                super.f(it)
+        mDatabind.refreshLayout.setOnMultiListener(object : SimpleMultiListener() {
+            override fun onRefresh(it: RefreshLayout) {
+                super.onRefresh(it)
                 // Goes back to page 1 before reloading, so the next request from the other
                 // callback asks for page 2.
                 pageIndex = 1
                 messageViewModel.loadMessageList(pageIndex, 20)
             }
 
-            override fun i(it: f_2) {
-                super.i(it)
+            override fun onLoadMore(it: RefreshLayout) {
+                super.onLoadMore(it)
                 // The page number advances before the request. For example, after pages 1 and 2
                 // this asks for page 3 of 20 items.
                 pageIndex++

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
-import navigation.startActivityWithBundle
-import com.blankj.utilcode.util.r_2
+import app.navigation.startActivityWithBundle
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
@@ -30,9 +30,10 @@ import com.lanreren.ecoa.ui.activity.web.StartFillInActivity
 import com.lanreren.ecoa.ui.activity.web.WebActivity
 import com.lanreren.ecoa.ui.adapter.ScheduleDetailsAdapter
 import com.lanreren.ecoa.viewmodel.request.RequestScheduleViewModel
-import com.scwang.smart.refresh.layout.simple.b
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import log.Logger
-import y2.d
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class ScheduleDetailsActivity : BaseActivity<BaseViewModel, ActivityScheduleDetailsBinding>() {
     private val viewModel: RequestScheduleViewModel by viewModels()
@@ -48,7 +49,7 @@ class ScheduleDetailsActivity : BaseActivity<BaseViewModel, ActivityScheduleDeta
     override fun createObserver() {
         super.createObserver()
         viewModel.scheduleDetails.observe(this) { schedule ->
-            mDatabind.refreshLayout.u()
+            mDatabind.refreshLayout.finishRefresh()
             parseState(schedule, {
                 scheduleList.clear()
                 // A null result is treated as an empty list, so the title shows 0.
@@ -64,7 +65,7 @@ class ScheduleDetailsActivity : BaseActivity<BaseViewModel, ActivityScheduleDeta
                 val bundle = Bundle()
                 bundle.putLong("SubjectVisitCrfId",
                     crfId)
-                bundle.putLong("SubjectVisitType", 2)
+                bundle.putInt("SubjectVisitType", 2)
                 when (status) {
                     1 -> startActivityWithBundle(StartFillInActivity::class.java, bundle)
                     // Status 2 reads formTarget at selectPosition from the last click. For
@@ -112,7 +113,7 @@ class ScheduleDetailsActivity : BaseActivity<BaseViewModel, ActivityScheduleDeta
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.toolbar.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).let {
-            it.setMargins(0, ImmersionBar.D(this), 0, 0)
+            it.setMargins(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
             it
         }
 
@@ -121,7 +122,7 @@ class ScheduleDetailsActivity : BaseActivity<BaseViewModel, ActivityScheduleDeta
             it.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             // The top margin starts from the same ImmersionBar.D value used as the toolbar's top
             // margin.
-            it.setMargins(r_2.a(20f), ImmersionBar.D(this) + ImmersionBar.t(this) + r_2.a( 8f), r_2.a(20f), 0)
+            it.setMargins(SizeUtils.dp2px(20f), ImmersionBar.getStatusBarHeight(this) + ImmersionBar.getActionBarHeight(this) + SizeUtils.dp2px( 8f), SizeUtils.dp2px(20f), 0)
             it
         }
 
@@ -148,7 +149,7 @@ class ScheduleDetailsActivity : BaseActivity<BaseViewModel, ActivityScheduleDeta
 
         // Status 2 or 4 shows the visit date. Otherwise it shows the planned range, only the
         // earliest date if the latest is 0, or nothing if the earliest is 0.
-        mDatabind.locationText.text = if (subjectVisit?.visitStatus == 2 || subjectVisit?.visitStatus == 4) TimeUtils.o(subjectVisit?.visitDate?.time ?: 0L, "yyyy-MM-dd") else { (subjectVisit?.plannedEarliestDate?.time ?: 0L).let { earliest -> (subjectVisit?.plannedLatestDate?.time ?: 0L).let { latest -> if (earliest > 0 && latest > 0) TimeUtils.o(earliest, "yyyy-MM-dd") + getString2(R.string.to) + TimeUtils.o(latest, "yyyy-MM-dd") else if (earliest > 0) TimeUtils.o(earliest, "yyyy-MM-dd") else "" } } }
+        mDatabind.locationText.text = if (subjectVisit?.visitStatus == 2 || subjectVisit?.visitStatus == 4) TimeUtils.millis2String(subjectVisit?.visitDate?.time ?: 0L, "yyyy-MM-dd") else { (subjectVisit?.plannedEarliestDate?.time ?: 0L).let { earliest -> (subjectVisit?.plannedLatestDate?.time ?: 0L).let { latest -> if (earliest > 0 && latest > 0) TimeUtils.millis2String(earliest, "yyyy-MM-dd") + getString2(R.string.to) + TimeUtils.millis2String(latest, "yyyy-MM-dd") else if (earliest > 0) TimeUtils.millis2String(earliest, "yyyy-MM-dd") else "" } } }
 
         //初始化 ListView
         mDatabind.listView
@@ -156,24 +157,24 @@ class ScheduleDetailsActivity : BaseActivity<BaseViewModel, ActivityScheduleDeta
                 layoutManager = LinearLayoutManager(this@ScheduleDetailsActivity)
                 adapter = mAdapter
             }.also {
-                mAdapter.U(R.layout.item_list_empty)
-                mAdapter.u()?.findViewById<AppCompatTextView>(R.id.itemEmptyTextView)?.text = getString2(R.string.no_schedule)
-                mAdapter.b0 { _, _, position ->
+                mAdapter.setEmptyView(R.layout.item_list_empty)
+                mAdapter.emptyLayout?.findViewById<AppCompatTextView>(R.id.itemEmptyTextView)?.text = getString2(R.string.no_schedule)
+                mAdapter.setOnItemClickListener { _, _, position ->
                     crfId = scheduleList[position].id
                     selectPosition = position
                     viewModel.loadStatus(crfId)
                 }
             }
 
-        mAdapter.e(R.id.editDraft)
-        mAdapter.Z { _, _, position ->
+        mAdapter.addChildClickViewIds(R.id.editDraft)
+        mAdapter.setOnItemChildClickListener { _, _, position ->
             crfId = scheduleList[position].id
             viewModel.checkRevise(crfId)
         }
 
-        mDatabind.refreshLayout.H(object : b() {
-            override fun a(header: d, isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, maxDragHeight: Int) {
-                super.a(header, isDragging, percent, offset, headerHeight, maxDragHeight)
+        mDatabind.refreshLayout.setOnMultiListener(object : SimpleMultiListener() {
+            override fun onHeaderMoving(header: RefreshHeader, isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, maxDragHeight: Int) {
+                super.onHeaderMoving(header, isDragging, percent, offset, headerHeight, maxDragHeight)
                 // The header moves the avatar by half the pull, less the current scroll. With a
                 // pull offset of 100 and a scrollDistance of 30, translationY is 20.
                 titleOffset = offset / 2
@@ -183,17 +184,17 @@ class ScheduleDetailsActivity : BaseActivity<BaseViewModel, ActivityScheduleDeta
                 mDatabind.toolbar.alpha = (1 - percent.coerceAtMost(1f))
             }
 
-            override fun f(refreshLayout: y2.f_2) {
-                super.f(refreshLayout)
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                super.onRefresh(refreshLayout)
                 // Pull-to-refresh passes false as the third argument, while onResume leaves it
                 // out.
-                viewModel.loadScheduleDetails(subjectVisit?.studyId, subjectVisit?.id, false)
+                viewModel.loadScheduleDetails(subjectVisit?.studyId ?: "", subjectVisit?.id ?: "", false)
             }
         })
 
         mDatabind.scrollView.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
             val mColorEvaluator = ArgbEvaluator() //颜色变化类
-            val mHeight = r_2.a(120f) //滑动高度
+            val mHeight = SizeUtils.dp2px(120f) //滑动高度
             val mOffsetColor = (ContextCompat.getColor(applicationContext, R.color.windowBack) and 0x00ffffff) //去掉透明度的背景色
 
             var oldScrollY = 0;
@@ -216,16 +217,16 @@ class ScheduleDetailsActivity : BaseActivity<BaseViewModel, ActivityScheduleDeta
                     val alpha = scrollDistance * 1f / mHeight
                     if (alpha > 0.8) {
                         mDatabind.toolbar.setNavigationIcon(R.drawable.back_dri)
-                        ImmersionBar.x0(this@ScheduleDetailsActivity)
-                            .p0(true)
+                        ImmersionBar.with(this@ScheduleDetailsActivity)
+                            .statusBarDarkFont(true)
                     } else {
                         mDatabind.toolbar.setNavigationIcon(R.drawable.back_white)
-                        ImmersionBar.x0(this@ScheduleDetailsActivity)
-                            .p0(false)
+                        ImmersionBar.with(this@ScheduleDetailsActivity)
+                            .statusBarDarkFont(false)
                     }
-                    ImmersionBar.x0(this@ScheduleDetailsActivity)
-                        .n0(R.color.windowBack).b(mDatabind.toolbar).e(alpha)
-                        .J()
+                    ImmersionBar.with(this@ScheduleDetailsActivity)
+                        .statusBarColorTransform(R.color.windowBack).addViewSupportTransformColor(mDatabind.toolbar).barAlpha(alpha)
+                        .init()
                     mDatabind.rightText.alpha = alpha
                 } else {
                     this.oldScrollY = scrollY
@@ -240,6 +241,6 @@ class ScheduleDetailsActivity : BaseActivity<BaseViewModel, ActivityScheduleDeta
 
     override fun onResume() {
         super.onResume()
-        viewModel.loadScheduleDetails(subjectVisit?.studyId, subjectVisit?.id)
+        viewModel.loadScheduleDetails(subjectVisit?.studyId ?: "", subjectVisit?.id ?: "")
     }
 }

@@ -11,7 +11,7 @@ import com.lanreren.ecoa.app.ext.getString2
 import com.lanreren.ecoa.app.ext.showMessageDialog
 import com.lanreren.ecoa.databinding.ActivityAccountSettingBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
-import navigation.ActivityStarter
+import app.navigation.startActivityWithBundle
 import util.InputUtils
 
 /**
@@ -28,11 +28,11 @@ class AccountSettingActivity : BaseActivity<BaseViewModel, ActivityAccountSettin
             mDatabind.proxyClick = AccountSettingProxyClick()
 
             //初始化导航栏
-            ImmersionBar.x0(this)
-                .p0(true)
-                .l0(R.color.background)
-                .r0(mDatabind.toolbar)
-                .J()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.background)
+                .titleBar(mDatabind.toolbar)
+                .init()
             mDatabind.toolbar.setNavigationOnClickListener {
                 finish()
             }
@@ -66,8 +66,7 @@ class AccountSettingActivity : BaseActivity<BaseViewModel, ActivityAccountSettin
             // ModifySettingActivity reads "Type": 1 opens phone mode, any other value opens
             // password mode.
             val bundle = Bundle().apply { putInt("Type", 1) }
-            ActivityStarter.startActivityWithBundle(
-                this@AccountSettingActivity,
+            startActivityWithBundle(
                 ModifySettingActivity::class.java,
                 bundle
             )
@@ -78,8 +77,7 @@ class AccountSettingActivity : BaseActivity<BaseViewModel, ActivityAccountSettin
          */
         fun onModifyPassword() {
             val bundle = Bundle().apply { putInt("Type", 2) }
-            ActivityStarter.startActivityWithBundle(
-                this@AccountSettingActivity,
+            startActivityWithBundle(
                 ModifySettingActivity::class.java,
                 bundle
             )
@@ -93,8 +91,8 @@ class AccountSettingActivity : BaseActivity<BaseViewModel, ActivityAccountSettin
             // other cleanup.
             this@AccountSettingActivity.showMessageDialog(
                 getString2(R.string.mine_account_setting_exit),
-                onConfirm = {
-                    LiveEventBus.get("offline").post(true)
+                positiveAction = {
+                    LiveEventBus.get<Boolean>("offline").post(true)
                 })
         }
     }

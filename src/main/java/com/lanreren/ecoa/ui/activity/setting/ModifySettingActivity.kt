@@ -3,7 +3,7 @@ package com.lanreren.ecoa.ui.activity.setting
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.RegexUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.lanreren.common.ext.parseState
 import com.lanreren.common.weight.customview.CountDownTextView
@@ -50,7 +50,7 @@ class ModifySettingActivity : BaseActivity<ModifyViewModel, ActivityModifyBindin
                 } else {
                     showActivityToast(this, getString2(R.string.modify_success_please_login_again))
                     //直接通知账号下线
-                    LiveEventBus.get("offline").post(true)
+                    LiveEventBus.get<Boolean>("offline").post(true)
                 }
             }, { error ->
                 showActivityToast(this, error.errorMsg)
@@ -75,11 +75,11 @@ class ModifySettingActivity : BaseActivity<ModifyViewModel, ActivityModifyBindin
 
     override fun initView(savedInstanceState: Bundle?) {
         //初始化导航栏
-        ImmersionBar.x0(this)
-            .p0(true)
-            .l0(R.color.background)
-            .r0(mDatabind.toolbar)
-            .J()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .statusBarColor(R.color.background)
+            .titleBar(mDatabind.toolbar)
+            .init()
         addLoadingObserve(requestViewModel)
         mDatabind.viewModel = mViewModel
         mDatabind.handler = ModifyProxyClick()
@@ -140,7 +140,7 @@ class ModifySettingActivity : BaseActivity<ModifyViewModel, ActivityModifyBindin
                 mDatabind.codeEditText.isFocusableInTouchMode = true
                 mDatabind.codeEditText.requestFocus()
                 //验证手机号码是否符合规则
-                if (o_2.c(mViewModel.phone.get())) {
+                if (RegexUtils.isMobileExact(mViewModel.phone.get())) {
                     requestViewModel.sendSmsCode(mViewModel.phone.get(), 1)
                 } else {
                     showActivityToast(this, getString(R.string.register_input_error_phone))
@@ -171,7 +171,7 @@ class ModifySettingActivity : BaseActivity<ModifyViewModel, ActivityModifyBindin
                     else -> {
                         // The phone must pass o_2.c before changePhone is sent. Otherwise a format
                         // error is shown instead of the missing-field prompt.
-                        if (o_2.c(mViewModel.phone.get())) {
+                        if (RegexUtils.isMobileExact(mViewModel.phone.get())) {
                             //发起修改手机号码申请
                             requestViewModel.changePhone(mViewModel.phone.get(), mViewModel.code.get())
                             return

@@ -21,7 +21,7 @@ import com.lanreren.common.base.viewmodel.BaseViewModel
 import com.lanreren.ecoa.R
 import com.lanreren.ecoa.app.base.BaseActivity
 import com.lanreren.ecoa.databinding.ActivityAgreementWebviewBinding
-import logging.Logger
+import log.Logger
 
 /**
  * Shows an agreement page from the configured web base URL; the page hides the loading indicator
@@ -33,10 +33,10 @@ class AgreementWebViewActivity : BaseActivity<BaseViewModel, ActivityAgreementWe
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this)
-            .p0(true)
-            .l0(R.color.colorBackground)
-            .m(true)
-            .J()
+            .statusBarDarkFont(true)
+            .statusBarColor(R.color.colorBackground)
+            .fitsSystemWindows(true)
+            .init()
         // The loading indicator stays up until the page calls dismiss on the bridge.
         showLoading("")
         // The extra is appended directly to the "web_url" config value with no separator. For
@@ -74,7 +74,7 @@ class AgreementWebViewActivity : BaseActivity<BaseViewModel, ActivityAgreementWe
         )
         mDatabind.webView.run {
             setGson(Gson())
-            loadUrl("${AppInfoHelper.getConfig("web_url")}$agreement")
+            loadUrl("${AppInfoHelper.getString("web_url")}$agreement")
         }
     }
 

@@ -28,7 +28,7 @@ import com.lanreren.ecoa.viewmodel.request.RequestWebViewModel
 import com.lxj.xpopup.XPopup
 import ext.clickNoRepeat
 import log.Logger
-import navigation.startActivityWithBundle
+import app.navigation.startActivityWithBundle
 import state.ResultState
 import java.io.File
 
@@ -101,7 +101,7 @@ class StartFillInActivity : BaseActivity<BaseViewModel, ActivityStartFillInBindi
             remarkListResult.observe(this@StartFillInActivity) {
                 handleRemarkDataState(it)
             }
-            commitRemarkResult.observe(this@StartFillInActivity) { resultState ->
+            addRemarkResult.observe(this@StartFillInActivity) { resultState ->
                 handleSubmitState(resultState)
             }
         }
@@ -114,11 +114,11 @@ class StartFillInActivity : BaseActivity<BaseViewModel, ActivityStartFillInBindi
             mDatabind.titleText.text =
                 String.format(getString2(R.string.complete_current_form), it?.totalNumberOfPages)
             val contentUsage = SpanUtils()
-                .a(getString2(R.string.instruction))
-                .a(if ((it?.totalNumberOfPages ?: 0) <= 5) " 1 " else " 3 ")
-                .i(ContextCompat.getColor(this@StartFillInActivity, R.color.theme_color))
-                .a(getString2(R.string.pre_instruction))
-                .d()
+                .append(getString2(R.string.instruction))
+                .append(if ((it?.totalNumberOfPages ?: 0) <= 5) " 1 " else " 3 ")
+                .setForegroundColor(ContextCompat.getColor(this@StartFillInActivity, R.color.theme_color))
+                .append(getString2(R.string.pre_instruction))
+                .create()
             mDatabind.confirmText.text = contentUsage
             // The labels above are filled either way. Without a synthesizer, contentText and the
             // speech settings are not touched, so a tap speaks nothing.
@@ -143,7 +143,7 @@ class StartFillInActivity : BaseActivity<BaseViewModel, ActivityStartFillInBindi
             //设置发音人
             synthesizer?.setParameter("voice_name", "xiaoyan")
             //设置语速
-            val speed = AppInfoHelper.getInt("voice_speed_key") ?: 1
+            val speed = AppInfoHelper.getInt("voice_speed_key", 1) ?: 1
             synthesizer?.setParameter(
                 "speed", when (speed) {
                 0 -> "25"
@@ -248,7 +248,7 @@ class StartFillInActivity : BaseActivity<BaseViewModel, ActivityStartFillInBindi
         }
 
         getRequestViewModel().apply {
-            bindIView(this)
+            addLoadingObserve(this)
         }
         synthesizer = SpeechSynthesizer.createSynthesizer(this, initListener)
         // Speech is stopped and the synthesizer destroyed before leaving, so audio does not carry
@@ -266,7 +266,7 @@ class StartFillInActivity : BaseActivity<BaseViewModel, ActivityStartFillInBindi
             }else{
                 bundle.putString("FormType", formType)
             }
-            startActivityWithBundle(this@StartFillInActivity, WebActivity::class.java, bundle)
+            startActivityWithBundle(WebActivity::class.java, bundle)
             finish()
         }
         mDatabind.dfabStartFillIn.clickNoRepeat {
@@ -326,11 +326,11 @@ class StartFillInActivity : BaseActivity<BaseViewModel, ActivityStartFillInBindi
 
             })
             XPopup.Builder(this)
-                .o(false)
-                .n(true)
-                .l(true)
-                .j(false)
-                .d(remarkPopup).H()
+                .moveUpToKeyboard(false)
+                .isViewMode(true)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .asCustom(remarkPopup).show()
             // The list is fetched on each open and filled in by handleRemarkDataState.
             getRequestViewModel().fetchRemarkList(visitCrfId)
         }

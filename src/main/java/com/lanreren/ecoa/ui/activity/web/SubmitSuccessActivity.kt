@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.navigation.startActivityIfAlive
 import app.navigation.startActivityWithBundle
-import click.clickWithDelay
+import ext.clickNoRepeat
 import com.blankj.utilcode.util.SpanUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.lanreren.common.base.viewmodel.BaseViewModel
@@ -47,10 +47,10 @@ class SubmitSuccessActivity : BaseActivity<BaseViewModel, ActivitySubmitSuccessB
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this)
-            .p0(true)
-            .l0(R.color.colorBackground)
-            .r0(mDatabind.toolbar)
-            .J()
+            .statusBarDarkFont(true)
+            .statusBarColor(R.color.colorBackground)
+            .titleBar(mDatabind.toolbar)
+            .init()
         // With a FormType, closing also reopens MainActivity.
         mDatabind.toolbar.setNavigationOnClickListener {
             if (!TextUtils.isEmpty(formType)) {
@@ -71,9 +71,9 @@ class SubmitSuccessActivity : BaseActivity<BaseViewModel, ActivitySubmitSuccessB
         mDatabind.lottieAnimationView.visibility = if (!TextUtils.isEmpty(formType)) View.VISIBLE else View.GONE
         if (TextUtils.isEmpty(formType)) {
             if (nextSubjectVisitCrfName.isNotEmpty()) {
-                val spannableBuilder = SpanUtils().a(getString2(R.string.after_completed))
-                    .a("《$nextSubjectVisitCrfName》").i(ContextCompat.getColor(this, R.color.colorPrimary))
-                    .a(getString2(R.string.enter_next_crf)).d()
+                val spannableBuilder = SpanUtils().append(getString2(R.string.after_completed))
+                    .append("《$nextSubjectVisitCrfName》").setForegroundColor(ContextCompat.getColor(this, R.color.colorPrimary))
+                    .append(getString2(R.string.enter_next_crf)).create()
                 mDatabind.textPrimary.text = spannableBuilder
                 weakHandler.sendEmptyMessageDelayed(0, 1000)
             }
@@ -86,7 +86,7 @@ class SubmitSuccessActivity : BaseActivity<BaseViewModel, ActivitySubmitSuccessB
             weakHandler.sendEmptyMessageDelayed(0, 1000)
         }
 
-        clickWithDelay(mDatabind.abtNext) {
+        mDatabind.abtNext.clickNoRepeat {
             // Pressing the button skips the countdown and sends the same bundle the timer would.
             if (nextSubjectVisitCrfName.isNotEmpty()) {
                 val bundle = Bundle().apply {

@@ -23,7 +23,7 @@ import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.FileUtils
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.github.lzyzsd.jsbridge.OnBridgeCallback
 import com.google.gson.Gson
@@ -34,8 +34,8 @@ import com.iflytek.cloud.SynthesizerListener
 import com.lanreren.common.base.viewmodel.BaseViewModel
 import com.lanreren.common.ext.parseState
 import com.lanreren.ecoa.R
-import com.lanreren.ecoa.app.App
-import com.lanreren.ecoa.app.getAppContext
+import com.lanreren.ecoa.app.appViewModel
+import com.lanreren.ecoa.app.appContext
 import com.lanreren.ecoa.app.base.BaseActivity
 import com.lanreren.ecoa.app.ext.getString2
 import com.lanreren.ecoa.app.ext.showActivityToast
@@ -60,18 +60,18 @@ import com.luck.picture.lib.utils.DateUtils
 import com.luck.picture.lib.utils.PictureFileUtils
 import com.lxj.xpopup.XPopup
 import com.masoudss.lib.WaveformSeekBar
-import com.masoudss.lib.a_2
+import com.masoudss.lib.SeekBarOnProgressChanged
 import com.masoudss.lib.utils.WaveGravity
 
-import navigation.startActivityIfAlive
-import navigation.startActivityWithBundle
+import app.navigation.startActivityIfAlive
+import app.navigation.startActivityWithBundle
 import app.update.AppInfoHelper
-import helper.PictureImageEngine
-import click.clickWithDebounce
+import app.update.GlideImageEngine
+import ext.clickNoRepeat as clickWithDebounce
 import state.ResultState
 import network.RequestSigner
 import util.DimenUtils
-import logging.Logger
+import log.Logger
 
 import java.io.File
 import java.util.ArrayList
@@ -119,7 +119,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
             // Schedules the next tick relative to the playback clock instead of a fixed period; at
             // position 1234 ms the remainder is 234, so the next run is 266 ms later, near the
             // 1500 ms mark.
-            val remainderTime: Long = currentPosition % 1000
+            val remainderTime: Long = currentPosition % 500
             val delay: Long = 500 - remainderTime
             mainHandler.postDelayed(this,delay)
         }
@@ -184,9 +184,9 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
                 finish()
             } else {
                 val span =
-                    SpanUtils().a(getString2(R.string.title_tip)).a(leftCount.toString()).i(
-                        ContextCompat.getColor(getAppContext(), R.color.navy_blue)
-                    ).a(getString2(R.string.web_result_log)).d()
+                    SpanUtils().append(getString2(R.string.title_tip)).append(leftCount.toString()).setForegroundColor(
+                        ContextCompat.getColor(appContext, R.color.navy_blue)
+                    ).append(getString2(R.string.web_result_log)).create()
                 this@WebActivity.showMessageDialog(
                     getString2(R.string.cancel),
                     span, getString2(R.string.sub_continue), {
@@ -213,7 +213,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
         fun formRemark(data: String, callbackId: String) {
             Logger.log("formRemark data:$data, callbackId: ${callbackId} ${Thread.currentThread().name}")
             remarkPopup = RemarkBottomPopup(this@WebActivity)
-            remarkPopup?.listener =object :RemarkBottomPopup.RemarkListener{
+            remarkPopup?.setListener(object :RemarkBottomPopup.RemarkListener{
                 override fun onRemarkSubmit(remark: String?) {
                     remark?.let {
                         // Tells handleRemarkSaveResult which toast to show: true after adding a
@@ -229,14 +229,14 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
                     viewModel.deleteRemark(id?:0)
                 }
 
-            }
+            })
             val xPopup = XPopup.Builder(this@WebActivity)
-                .o(false)
-                .n(true)
-                .l(true)
-                .j(false)
-                .d(remarkPopup)
-            xPopup.H()
+                .moveUpToKeyboard(false)
+                .isViewMode(true)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .asCustom(remarkPopup)
+            xPopup.show()
             // The list is requested after the popup is created so handleRemarkDataResult has a
             // popup to fill.
             viewModel.fetchRemarkList(subjectVisitCrfId)
@@ -263,9 +263,9 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
             // arrives in handleFormDataResult.
             this@WebActivity.showInputDialog(
                 getString2(R.string.password_verification),
-                getString2(R.string.hint_password), "",
-                getString2(R.string.confirm),
-                null, { input ->
+                hint = getString2(R.string.hint_password),
+                positiveButtonText = getString2(R.string.confirm),
+                positiveAction = { input ->
                     viewModel.crfSignature(RequestSigner.rsaEncrypt(input.toString()))
                 }
             )
@@ -273,7 +273,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
 
         @JavascriptInterface
         fun getUser(data: String, callbackId: String) {
-            val user = Gson().toJson(App.getContext().userInfo.value)
+            val user = Gson().toJson(appViewModel.userInfo.value)
             Logger.log("user: $user")
             mDatabind.webView.sendResponse(
                 user, callbackId
@@ -288,7 +288,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
             startActivityWithBundle(
                 SubmitSuccessActivity::class.java, bundle
             )
-            AppInfoHelper.clearCache(subjectVisitCrfId.toString())
+            AppInfoHelper.remove(subjectVisitCrfId.toString())
             finish()
         }
 
@@ -305,11 +305,11 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
             Logger.log("cacheData data:$data,  callbackId: ${callbackId} ${Thread.currentThread().name}")
             // 1. 将data转换为JSONObject
             val jsonObject = JSONObject(data)
-            // Answers are cached under the page-supplied id, and getCacheData reads back with the
-            // same key.
-            val cacheKey = jsonObject.optString("id")
+            // Answers are cached under this form's crf id, the key getCacheData reads and the clear
+            // after submit removes.
+            val cacheKey = subjectVisitCrfId.toString()
             // 2. 按 id 缓存数据
-            AppInfoHelper.putCache(cacheKey, data)
+            AppInfoHelper.put(cacheKey, data)
         }
 
         //getCacheData
@@ -317,7 +317,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
         fun getCacheData(data: String, callbackId: String) {
             Logger.log("getCacheData data:$data,  callbackId: ${callbackId} ${Thread.currentThread().name}")
             val jsonObject = JSONObject(data)
-            val cacheKey = jsonObject.optString("id")
+            val cacheKey = subjectVisitCrfId.toString()
             mDatabind.webView.sendResponse(
                 AppInfoHelper.getString(cacheKey),
                 callbackId
@@ -366,7 +366,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
     }
 
     private fun handleFormDataResult(resultState: ResultState<Boolean>) {
-        parseState(this, resultState, {
+        parseState(resultState, {
             // The form is only fetched and submitted when the signature check returned true; false
             // shows a failure toast.
             if (it == true) mDatabind.webView.callHandler("getFormData", "") { data ->
@@ -383,7 +383,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
     }
 
     private fun handleSubmitResult(resultState: ResultState<SubmitFormData?>) {
-        parseState(this, resultState, {
+        parseState(resultState, {
             val bundle=Bundle()
             // Next-visit details are only passed on when a next form name exists; a missing id is
             // sent as 0.
@@ -397,7 +397,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
             )
             // Cached answers for this visit are dropped once it is submitted, so reopening it does
             // not restore them.
-            AppInfoHelper.clearCache(subjectVisitCrfId.toString())
+            AppInfoHelper.remove(subjectVisitCrfId.toString())
             finish()
         }, {
             showActivityToast(this@WebActivity, it.errorMsg)
@@ -405,7 +405,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
     }
 
     private fun handleExitResult(resultState: ResultState<Boolean>) {
-        parseState(this, resultState, {
+        parseState(resultState, {
             showActivityToast(this, getString2(R.string.message_submit_success))
             finish()
         }, {
@@ -414,17 +414,17 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
     }
 
     private fun handleRemarkDataResult(resultState: ResultState<RemarkData>) {
-        parseState(this, resultState, {
+        parseState(resultState, {
             Logger.log(it.toString())
-            remarkPopup?.remarkData=it
+            remarkPopup?.setRemarkData(it)
         }, {
             showActivityToast(this@WebActivity, it.errorMsg)
         })
     }
     private fun handleRemarkSaveResult(resultState: ResultState<Boolean>) {
-        parseState(this, resultState, {
+        parseState(resultState, {
             if(it==true){
-                showActivityToast(this,getString2(if(remarkSubmitted)R.string.comment_delete_success else R.string.comment_hint))
+                showActivityToast(this,getString2(if(remarkSubmitted)R.string.comment_hint else R.string.comment_delete_success))
               // The list is reloaded after each successful add or delete; the input box is only
               // cleared after an add.
               viewModel.fetchRemarkList(subjectVisitCrfId)
@@ -432,7 +432,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
                     remarkPopup?.clearComment()
                 }
             }else{
-                showActivityToast(this,getString2(if(remarkSubmitted)R.string.comment_delete_fail else R.string.comment_failed))
+                showActivityToast(this,getString2(if(remarkSubmitted)R.string.comment_failed else R.string.comment_delete_fail))
             }
         }, {
             showActivityToast(this@WebActivity, it.errorMsg)
@@ -453,15 +453,15 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         //showLoading可以强制弹出loading
-        com.gyf.immersionbar.l_2.x0(this).p0(true).l0(R.color.white)
-            .m(true).J()
-        observeLoading(viewModel)
+        com.gyf.immersionbar.ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.white)
+            .fitsSystemWindows(true).init()
+        addLoadingObserve(viewModel)
         showLoading("")
         mediaPlayer = MediaPlayer()
         speechSynthesizer = SpeechSynthesizer.createSynthesizer(
             this,initListener
         )
-        val typeface = Typeface.createFromAsset(getAppContext().assets, "fonts/D-DIN-Bold.otf")
+        val typeface = Typeface.createFromAsset(appContext.assets, "fonts/D-DIN-Bold.otf")
         mDatabind.subtitleText.typeface=typeface
         // Missing extras fall back to the form page, an empty waiting-visit id, visit id 0 and
         // visit type 2.
@@ -527,18 +527,18 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
         // The maximum is a placeholder; preparedListener replaces it with the duration in
         // milliseconds, so progress is in ms from then on.
         waveformView.setMaxProgress(100f)
-        waveformView.setWaveWidth(DimenUtils.dpToPx(getAppContext(), 4).toFloat())
-        waveformView.setWaveGap(DimenUtils.dpToPx(getAppContext(), 4).toFloat())
-        waveformView.setWaveMinHeight(DimenUtils.dpToPx(getAppContext(), 5).toFloat())
-        waveformView.setWaveCornerRadius(DimenUtils.dpToPx(getAppContext(), 8).toFloat())
+        waveformView.setWaveWidth(DimenUtils.dpToPx(appContext, 4).toFloat())
+        waveformView.setWaveGap(DimenUtils.dpToPx(appContext, 4).toFloat())
+        waveformView.setWaveMinHeight(DimenUtils.dpToPx(appContext, 5).toFloat())
+        waveformView.setWaveCornerRadius(DimenUtils.dpToPx(appContext, 8).toFloat())
         waveformView.setWaveGravity(WaveGravity.BOTTOM)
         val sampleData = generateSampleData()
         waveformView.setSample(sampleData)
-        waveformView.waveBackgroundColor = ContextCompat.getColor(getAppContext(), R.color.white)
+        waveformView.waveBackgroundColor = ContextCompat.getColor(appContext, R.color.white)
         waveformView.waveProgressColor =
-            ContextCompat.getColor(getAppContext(), R.color.voice_select)
-        waveformView.setOnProgressChanged(object : a_2 {
-            override fun a(
+            ContextCompat.getColor(appContext, R.color.voice_select)
+        waveformView.setOnProgressChanged(object : SeekBarOnProgressChanged {
+            override fun onProgressChanged(
                 waveformSeekBar: WaveformSeekBar,
                 percentProgress: Float,
                 fromUser: Boolean
@@ -571,7 +571,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
             togglePlayback()
         }
         mDatabind.aibMultiple.clickWithDebounce {
-            showVoiceSettingPopup(this)
+            showVoiceSettingPopup()
         }
     }
 
@@ -617,7 +617,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
             mDatabind.lavVoice.visibility = View.VISIBLE
             mDatabind.statusText.text = getString2(R.string.listening)
             if (PictureMimeType.isContent(path)) {
-                mediaPlayer?.setDataSource(getAppContext(), Uri.parse(path))
+                mediaPlayer?.setDataSource(appContext, Uri.parse(path))
             } else {
                 mediaPlayer?.setDataSource(path)
             }
@@ -692,7 +692,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
         // returned.
         PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
             .setMaxSelectNum(9)
-            .setImageEngine(PictureImageEngine.engine())
+            .setImageEngine(GlideImageEngine.instance)
             .setSelectedData(selectedMedia)
             .setCompressEngine(CompressFileEngine { context, source, call ->
                 compressAndPick(context, source, call)
@@ -716,9 +716,10 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
                         // Paths that are already content URIs are passed through; plain files are
                         // converted from their real path into a URI.
                         if (it?.path?.contains("content:") == true) Uri.parse(it.path) else
-                            PictureFileUtils.parUri(getAppContext(), File(it?.realPath ?: ""))
+                            PictureFileUtils.parUri(appContext, File(it?.realPath ?: ""))
                     }.toTypedArray()
                     uploadMessageArray?.onReceiveValue(uris)
+                    if (callbackId.isNotEmpty()) mDatabind.webView.sendResponse(uris.map { it.toString() }, callbackId)
                     uploadMessageArray = null
                 }
             })
@@ -728,19 +729,19 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
         context: Context, source: ArrayList<Uri>,
         call: OnKeyValueResultCallbackListener?
     ) {
-        c4.e_2.j(context).q(source).l(100).r(object : c4.h_2 {
+        top.zibin.luban.Luban.with(context).load(source).ignoreBy(100).setCompressListener(object : top.zibin.luban.OnNewCompressListener {
             override fun onStart() {
             }
 
-            override fun a(sourcePath: String?, file: File) {
+            override fun onSuccess(sourcePath: String?, file: File) {
                 call?.onCallback(sourcePath, file.absolutePath)
             }
 
             // A failed compression reports null for that source instead of a file path.
-            override fun b(sourcePath: String?, e: Throwable?) {
+            override fun onError(sourcePath: String?, e: Throwable?) {
                 call?.onCallback(sourcePath, null)
             }
-        }).m()
+        }).launch()
     }
 
     /**
@@ -952,10 +953,10 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
         }
 
         private fun prepare() {
-            if (!h_2.b(audioPath)) return
+            if (!FileUtils.isFileExists(audioPath)) return
             try {
                 if (PictureMimeType.isContent(audioPath)) {
-                    mediaPlayer?.setDataSource(getAppContext(), Uri.parse(audioPath))
+                    mediaPlayer?.setDataSource(appContext, Uri.parse(audioPath))
                 } else {
                     mediaPlayer?.setDataSource(audioPath!!)
                 }

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import navigation.startFragmentActivityIfAlive
-import navigation.startFragmentActivityWithBundle
+import app.navigation.startFragmentActivityIfAlive
+import app.navigation.startFragmentActivityWithBundle
 import app.update.CacheManager
-import update.checkForUpdate
-import com.blankj.utilcode.util.r_2
-import com.gyf.immersionbar.l_2
+import app.update.checkForUpdate
+import com.blankj.utilcode.util.SizeUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.lanreren.common.ext.parseState
 import com.lanreren.ecoa.R
 import com.lanreren.ecoa.app.appViewModel
@@ -50,9 +50,10 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
     override fun lazyLoadData() {
         super.lazyLoadData()
         val userInfoData = appViewModel.userInfoData.value
-        // The fetch runs only when the shared studyName is null or empty. Otherwise initView has
+        // The fetch runs when the shared studyName is null or empty, or when initView found no shared
+        // data to fill the fields with (another tab may have loaded it since). Otherwise initView has
         // already filled the fields from the shared data.
-        if (TextUtils.isEmpty(userInfoData?.studyName)) {
+        if (TextUtils.isEmpty(userInfoData?.studyName) || TextUtils.isEmpty(mViewModel.nickname.get())) {
             requestViewModel.fetchUserInfo()
         }
     }
@@ -96,17 +97,17 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewmodel = mViewModel
-        mDatabind.click = MeProxyClick()
-        registerUiChange(requestViewModel)
+        mDatabind.viewModel = mViewModel
+        mDatabind.proxyClick = MeProxyClick()
+        addLoadingObserve(requestViewModel)
 
         //设置边距
-        val statusBarHeight = l_2.E(this)
+        val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         // These params replace the icon's existing layout params. It is pinned to the parent's top
         // and end, with statusBarHeight as its top margin.
         val messageIconParams = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
-            r_2.a(48f)
+            SizeUtils.dp2px(48f)
         ).apply {
             topToTop = ConstraintSet.PARENT_ID
             endToEnd = ConstraintSet.PARENT_ID
@@ -150,7 +151,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
     private fun updateUpdateIndicator(isUpdate: Boolean) {
         if (isUpdate) {
             val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.app_ic_red_dot)
-            mDatabind.versionText.compoundDrawablePadding = r_2.a(4f)
+            mDatabind.versionText.compoundDrawablePadding = SizeUtils.dp2px(4f)
             mDatabind.versionText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
         } else {
             mDatabind.versionText.compoundDrawablePadding = 0
@@ -175,7 +176,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
             val bundle = Bundle()
             bundle.putString("FormType", "training-manual")
             bundle.putInt("SubjectVisitType", 1)
-            startFragmentActivityWithBundle(this@MeFragment, StartFillInActivity::class.java, bundle)
+            startFragmentActivityWithBundle(StartFillInActivity::class.java, bundle)
         }
 
         // 隐藏红点并打开消息列表
@@ -186,7 +187,6 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
                 aivRedDot.visibility = View.GONE
             }
                 startFragmentActivityIfAlive(
-                    this@MeFragment,
                     MessageActivity::class.java
                 )
         }
@@ -194,7 +194,6 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
         //        跳转到账号设置界面
         fun openAccountSettings() {
             startFragmentActivityIfAlive(
-                this@MeFragment,
                 AccountSettingActivity::class.java
             )
         }
@@ -208,7 +207,6 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
         //        跳转到语言设置
         fun openLanguageSettings() {
             startFragmentActivityIfAlive(
-                this@MeFragment,
                 LanguageSettingActivity::class.java
             )
         }
@@ -217,8 +215,8 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
         //清理缓存
         fun clearingCache() {
             this@MeFragment.showFragmentConfirmDialog(
-                getString2(R.string.clear_cache_confirm),
-                getString2(R.string.clear_cache_confirm_button),
+                message = getString2(R.string.clear_cache_confirm),
+                positiveButtonText = getString2(R.string.clear_cache_confirm_button),
                 positiveAction = {
                 CacheManager.clearAllCache(mActivity)
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -232,7 +230,6 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
         //  关于我们
         fun openAboutUs() {
             startFragmentActivityIfAlive(
-                this@MeFragment,
                 AbputUsActivity::class.java
             )
         }

@@ -8,10 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.r_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.gson.Gson
-import com.gyf.immersionbar.l_2
+import com.gyf.immersionbar.ImmersionBar
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
 import com.lanreren.common.base.viewmodel.BaseViewModel
@@ -27,10 +26,11 @@ import com.lanreren.ecoa.databinding.FragmentScheduleBinding
 import com.lanreren.ecoa.ui.activity.schedule.ScheduleDetailsActivity
 import com.lanreren.ecoa.ui.adapter.ScheduleAdapter
 import com.lanreren.ecoa.viewmodel.request.RequestScheduleViewModel
-import navigation.startFragmentActivityWithBundle
+import app.navigation.startFragmentActivityWithBundle
 import language.LanguageManager
-import com.scwang.smart.refresh.layout.simple.b
-import y2.f_2
+import app.update.NonceProvider
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class ScheduleFragment : BaseFragment<BaseViewModel, FragmentScheduleBinding>() {
     val subjectVisits: MutableList<SubjectVisit> = mutableListOf()
@@ -41,9 +41,9 @@ class ScheduleFragment : BaseFragment<BaseViewModel, FragmentScheduleBinding>() 
         // lastSum lives in this closure, so it persists across emissions and is compared with each
         // new result's sum; a matching sum skips the whole refresh.
         var lastSum = ""
-        scheduleViewModel.scheduleResult.observe(this) {
+        scheduleViewModel.scheduleVisit.observe(this) {
             // Runs before parsing, so it happens on both success and error.
-            binding.refreshLayout.u()
+            mDatabind.refreshLayout.finishRefresh()
             //请求成功
             parseState(it, { resultBean ->
                 if (resultBean?.sum == lastSum) {
@@ -57,7 +57,7 @@ class ScheduleFragment : BaseFragment<BaseViewModel, FragmentScheduleBinding>() 
                     }
                 }
                 // Gets an empty map when dateMap is null.
-                binding.calendarView.setSchemeDate(map)
+                mDatabind.calendarView.setSchemeDate(map)
                 // The list is replaced, not appended to; a null subjectVisitList leaves it empty.
                 // The adapter holds this same list, so the whole-set notify below is required.
                 subjectVisits.clear()
@@ -72,7 +72,7 @@ class ScheduleFragment : BaseFragment<BaseViewModel, FragmentScheduleBinding>() 
                 showFragmentToast(error.errorMsg)
             })
         }
-        scheduleViewModel.userInfoResult.observe(this) {
+        scheduleViewModel.userInfo.observe(this) {
             parseState(it, { resultBean ->
                 appViewModel.userInfoData.value = resultBean
             }, { error ->
@@ -89,30 +89,30 @@ class ScheduleFragment : BaseFragment<BaseViewModel, FragmentScheduleBinding>() 
         )
         layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams.setMargins(r_2.a(20f),l_2.E(this)+r_2.a(16f),0,0)
-        binding.thirdTextView.layoutParams = layoutParams
-        registerViewModel(scheduleViewModel)
+        layoutParams.setMargins(SizeUtils.dp2px(20f),ImmersionBar.getStatusBarHeight(this)+SizeUtils.dp2px(16f),0,0)
+        mDatabind.thirdTextView.layoutParams = layoutParams
+        addLoadingObserve(scheduleViewModel)
         var userInfo = appViewModel.userInfoData.value
         // User info is fetched only when studyName is null or empty; the result is written to the
         // shared appViewModel.
         if (TextUtils.isEmpty(userInfo?.studyName)){
             scheduleViewModel.loadUserInfo()
         }
-        val curYear = binding.calendarView.curYear
-        val curMonth = binding.calendarView.curMonth
-        val curDay = binding.calendarView.curDay
+        val curYear = mDatabind.calendarView.curYear
+        val curMonth = mDatabind.calendarView.curMonth
+        val curDay = mDatabind.calendarView.curDay
         // 加载字体库
         val typeface = Typeface.createFromAsset(getContext()?.assets, "fonts/D-DIN-Bold.otf")
-        binding.thirdTextView.typeface = typeface
+        mDatabind.thirdTextView.typeface = typeface
         // Month is not zero-padded, e.g. year/3.
-        binding.thirdTextView.text = "$curYear/$curMonth"
+        mDatabind.thirdTextView.text = "$curYear/$curMonth"
         val regionConfigBean = LanguageManager.getInstance()
 
         // language type 0 shows the day with the "号" suffix
-        if (regionConfigBean?.getLanguageType(getContext()) == 0) {
-            binding.textView.text = "${binding.calendarView.curDay}号"
+        if (NonceProvider.getSaveLanguage() == 0) {
+            mDatabind.textView.text = "${mDatabind.calendarView.curDay}号"
         }else{
-            binding.textView.text = binding.calendarView.curDay.toString()
+            mDatabind.textView.text = mDatabind.calendarView.curDay.toString()
         }
         // java.util.Calendar numbers days from 1 for Sunday to 7 for Saturday, so the else branch
         // is Sunday.
@@ -126,23 +126,23 @@ class ScheduleFragment : BaseFragment<BaseViewModel, FragmentScheduleBinding>() 
             else->R.string.text_sun
         }
         val weekString = getString2(week)
-        binding.secondTextView.text = weekString
-        binding.calendarView.setOnCalendarInterceptListener(CalendarInterceptListener())
+        mDatabind.secondTextView.text = weekString
+        mDatabind.calendarView.setOnCalendarInterceptListener(CalendarInterceptListener())
         // Only dates from today through 2030/1/1 can be shown.
-        binding.calendarView.setRange(curYear,curMonth,curDay,2030,1,1)
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = scheduleAdapter
-        scheduleAdapter.b0 { adapter, view, position ->
+        mDatabind.calendarView.setRange(curYear,curMonth,curDay,2030,1,1)
+        mDatabind.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        mDatabind.recyclerView.adapter = scheduleAdapter
+        scheduleAdapter.setOnItemClickListener { adapter, view, position ->
             val bundle = Bundle()
             // position indexes subjectVisits directly, which stays valid because the adapter was
             // built on this same list.
             bundle.putString("SubjectVisit", Gson().toJson(subjectVisits[position]))
             startFragmentActivityWithBundle(ScheduleDetailsActivity::class.java,bundle)
         }
-        scheduleAdapter.U(R.layout.empty_layout)
-        binding.refreshLayout.H(object : b(){
-            override fun f(refreshLayout: f_2) {
-                super.f(refreshLayout)
+        scheduleAdapter.setEmptyView(R.layout.empty_layout)
+        mDatabind.refreshLayout.setOnMultiListener(object : SimpleMultiListener(){
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                super.onRefresh(refreshLayout)
                 scheduleViewModel.loadScheduleVisit(false)
             }
         })
@@ -170,10 +170,10 @@ class ScheduleFragment : BaseFragment<BaseViewModel, FragmentScheduleBinding>() 
     }
     private fun DateData.toCalendar():Calendar{
         val calendar = Calendar()
-        val date = t_2.r(this.date, "yyyy-MM-dd")
-        calendar.year = date.year
-        calendar.month = date.month
-        calendar.day = date.day
+        val date = this.date.split("-")
+        calendar.year = date[0].toInt()
+        calendar.month = date[1].toInt()
+        calendar.day = date[2].toInt()
         calendar.schemeColor = ContextCompat.getColor(requireContext(), R.color.colorPrimary)
         calendar.scheme = getString2(R.string.text_has_arr)
         val scheme = Calendar.Scheme()

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.navigation.startFragmentActivityWithBundle
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.gyf.immersionbar.l_2
+import com.gyf.immersionbar.ImmersionBar
 import com.lanreren.common.base.viewmodel.BaseViewModel
 import com.lanreren.common.ext.parseState
 import com.lanreren.ecoa.R
@@ -24,11 +24,11 @@ import com.lanreren.ecoa.databinding.FragmentTodayTodoBinding
 import com.lanreren.ecoa.ui.activity.web.StartFillInActivity
 import com.lanreren.ecoa.ui.adapter.ToadyTodoAdapter
 import com.lanreren.ecoa.viewmodel.request.RequestTodayTodoViewModel
-import com.scwang.smart.refresh.layout.simple.b
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import state.ResultState
-import uistate.ListState
-import y2.d
-import y2.f_2
+import app.uistate.ListDataUiState as ListState
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.util.Calendar
 
 /**
@@ -72,7 +72,7 @@ class TodayTodoFragment : BaseFragment<BaseViewModel, FragmentTodayTodoBinding>(
         // The title is pinned to the parent's top-start corner. The top margin adds l_2.E(this) to
         // the same r_2.a(20f) used for the start margin.
         layoutParams.setMargins(
-            r_2.a(20f), l_2.E(this) + r_2.a(20f), 0, 0
+            SizeUtils.dp2px(20f), ImmersionBar.getStatusBarHeight(this) + SizeUtils.dp2px(20f), 0, 0
         )
 
         mDatabind.titleText.layoutParams = layoutParams
@@ -128,17 +128,17 @@ class TodayTodoFragment : BaseFragment<BaseViewModel, FragmentTodayTodoBinding>(
         // The decoration receives the same visitList passed to the adapter.
         mDatabind.recyclerView.addItemDecoration(ItemHeaderDecoration(requireContext(), visitList))
 
-        mTaskAdapter.e(R.id.cl_item)
-        mTaskAdapter.Z { adapter, view, position ->
+        mTaskAdapter.addChildClickViewIds(R.id.cl_item)
+        mTaskAdapter.setOnItemChildClickListener { adapter, view, position ->
             onItemClick(
                 adapter,
                 view,
                 position
             )
         }
-        mDatabind.refreshLayout.H(object : b() {
-            override fun a(
-                footer: d,
+        mDatabind.refreshLayout.setOnMultiListener(object : SimpleMultiListener() {
+            override fun onHeaderMoving(
+                footer: RefreshHeader,
                 isDragging: Boolean,
                 percent: kotlin.Float,
                 offset: kotlin.Int,
@@ -148,7 +148,7 @@ class TodayTodoFragment : BaseFragment<BaseViewModel, FragmentTodayTodoBinding>(
                 // Errors in the drag callback are printed rather than thrown, so the refresh
                 // gesture keeps running.
                 try {
-                    super.a(footer, isDragging, percent, offset, footerHeight, maxDragHeight)
+                    super.onHeaderMoving(footer, isDragging, percent, offset, footerHeight, maxDragHeight)
                     // 更改补间动画效果(数值越大越慢)
                     scrollOffset = offset / 2
                     mDatabind.imageView.setTranslationY((scrollOffset - headerHeight).toFloat())
@@ -158,8 +158,8 @@ class TodayTodoFragment : BaseFragment<BaseViewModel, FragmentTodayTodoBinding>(
 
             }
 
-            override fun f(refreshLayout: f_2) {
-                super.f(refreshLayout)
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                super.onRefresh(refreshLayout)
                 // Pulling to refresh re-runs the same request used on first load.
                 requestViewModel.loadTodayTodo()
             }
@@ -214,7 +214,7 @@ class TodayTodoFragment : BaseFragment<BaseViewModel, FragmentTodayTodoBinding>(
                 when (it) {
                     1 -> {
                         // All three launches pass the same two extra keys. Change them together.
-                        startFragmentActivityWithBundle(this, StartFillInActivity::class.java, Bundle().apply {
+                        startFragmentActivityWithBundle(StartFillInActivity::class.java, Bundle().apply {
                             putString("SubjectWaitVisitCrfId", subjectWaitVisitCrfId)
                             putLong("SubjectVisitCrfId", subjectVisitCrfId)
                         })
@@ -226,7 +226,7 @@ class TodayTodoFragment : BaseFragment<BaseViewModel, FragmentTodayTodoBinding>(
                             //需要调用进入表单接口
                             requestViewModel.enter(subjectVisitCrfId)
                         } else {
-                            startFragmentActivityWithBundle(this, StartFillInActivity::class.java, Bundle().apply {
+                            startFragmentActivityWithBundle(StartFillInActivity::class.java, Bundle().apply {
                                 putString("SubjectWaitVisitCrfId", subjectWaitVisitCrfId)
                                 putLong("SubjectVisitCrfId", subjectVisitCrfId)
                             })
@@ -235,13 +235,13 @@ class TodayTodoFragment : BaseFragment<BaseViewModel, FragmentTodayTodoBinding>(
                     else -> {
                         // The list is fetched again, so the form that cannot be filled is replaced
                         // by current data.
-                        showFragmentToast(this, "该表单无法填写，请重新选择")
+                        showFragmentToast("该表单无法填写，请重新选择")
                         //重新拉取一遍接口
                         requestViewModel.loadTodayTodo()
                     }
                 }
             },
-            onError = { showFragmentToast(this, it.errorMsg) }
+            onError = { showFragmentToast(it.errorMsg) }
         )
     }
 
@@ -253,12 +253,12 @@ class TodayTodoFragment : BaseFragment<BaseViewModel, FragmentTodayTodoBinding>(
         parseState(
             status,
             onSuccess = {
-                startFragmentActivityWithBundle(this, StartFillInActivity::class.java, Bundle().apply {
+                startFragmentActivityWithBundle(StartFillInActivity::class.java, Bundle().apply {
                     putString("SubjectWaitVisitCrfId", subjectWaitVisitCrfId)
                     putLong("SubjectVisitCrfId", subjectVisitCrfId)
                 })
             },
-            onError = { showFragmentToast(this, getString2(R.string.Form_Entry_Failed)) }
+            onError = { showFragmentToast(getString2(R.string.Form_Entry_Failed)) }
         )
     }
 }

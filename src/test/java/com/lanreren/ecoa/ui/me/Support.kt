@@ -1,0 +1,65 @@
+package com.lanreren.ecoa.ui.me
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.update.AppInfoHelper
+import com.lanreren.ecoa.R
+import com.lanreren.ecoa.app.appViewModel
+import com.lanreren.ecoa.data.model.UserInfoData
+import com.lanreren.ecoa.viewmodel.request.RequestLoginViewModel
+import com.lanreren.ecoa.viewmodel.request.RequestMeViewModel
+import com.jeremyliao.liveeventbus.LiveEventBus
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import state.ResultState
+import testing.waitUntil
+import java.time.Duration
+
+/** Logs the seeded subject in on the stub backend and keeps the token where the app keeps it. */
+fun logIn() {
+    val vm = RequestLoginViewModel()
+    vm.login("S001", "pwd", 3)
+    waitUntil { vm.loginResult.value is ResultState.Success }
+    AppInfoHelper.put("access_token", (vm.loginResult.value as ResultState.Success).data.accessToken)
+    appViewModel.userInfoData.value = UserInfoData()
+}
+
+/** The user info as MeFragment leaves it in the shared view model. */
+fun loadUserInfo() {
+    val vm = RequestMeViewModel()
+    vm.fetchUserInfo()
+    waitUntil { vm.userInfoResult.value is ResultState.Success }
+    appViewModel.userInfoData.value = (vm.userInfoResult.value as ResultState.Success).data
+}
+
+/** Runs the main looper [ms] ms of fake time ahead (delayed posts, binding frames, animations). */
+fun settle(ms: Long = 400) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+/** Waits for [done] while the fake clock runs on, so binding frames and delayed posts happen. */
+fun until(done: () -> Boolean) = waitUntil { settle(50); done() }
+
+/** Text of the latest toast (ToastUtils shows it in its own view). */
+fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+/** The next started activity of class [cls], skipping others (e.g. the update dialog). */
+fun nextStarted(cls: Class<*>): Intent = generateSequence {
+    shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+}.first { it.component?.className == cls.name }
+
+/** Presses the confirm button of the popup shown over [activity]. */
+fun confirmPopup(activity: Activity) {
+    settle()
+    activity.window.decorView.findViewById<View>(R.id.tv_confirm)!!.performClick()
+}
+
+/** Records whether LiveEventBus "offline" was posted true. */
+class OfflineWatch {
+    var posted = false
+    private val observer = androidx.lifecycle.Observer<Boolean> { if (it == true) posted = true }
+    init { LiveEventBus.get("offline", Boolean::class.java).observeForever(observer) }
+    fun stop() = LiveEventBus.get("offline", Boolean::class.java).removeObserver(observer)
+}

@@ -1,0 +1,46 @@
+package testing
+
+import android.os.Looper
+import app.update.AppInfoHelper
+import com.lanreren.ecoa.app.App
+import com.lanreren.ecoa.app.network.ApiService
+import com.lanreren.ecoa.app.network.NetworkApi
+import network.ApiServiceHolder
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import stub.server.StubServer
+
+/**
+ * Starts the stub backend on 127.0.0.1 and points the app's own `server_url` setting (and the
+ * shared ApiService, which survives between tests in one Robolectric sandbox) at it. Robolectric
+ * makes a new App for every test, while AppKt's lazy globals would keep the first test's: they are
+ * pointed at this test's App too, and the debounced click's last-click time is forgotten.
+ */
+class StubBackend : ExternalResource() {
+    lateinit var server: StubServer
+
+    override fun before() {
+        val appKt = Class.forName("com.lanreren.ecoa.app.AppKt")
+        mapOf("appContext" to App.instance, "appViewModel" to App.appViewModelInstance,
+            "eventViewModel" to App.eventViewModelInstance).forEach { (name, value) ->
+            ReflectionHelpers.setField(ReflectionHelpers.getStaticField<Any>(appKt, "$name\$delegate"), "_value", value)
+        }
+        ReflectionHelpers.setStaticField(Class.forName("ext.ClickExtKt"), "lastClickTime", 0L)
+        server = StubServer.start()
+        AppInfoHelper.put("server_url", server.baseUrl)
+        ApiServiceHolder.setApiService(NetworkApi.getInstanceLazy().getApi(ApiService::class.java, server.baseUrl))
+    }
+
+    override fun after() = server.stop()
+}
+
+/** Runs the main looper until [done] holds; requests finish on background threads. */
+fun waitUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}

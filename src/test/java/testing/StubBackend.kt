@@ -5,10 +5,12 @@ import app.update.AppInfoHelper
 import com.lanreren.ecoa.app.App
 import com.lanreren.ecoa.app.network.ApiService
 import com.lanreren.ecoa.app.network.NetworkApi
+import com.lanreren.ecoa.viewmodel.request.RequestLoginViewModel
 import network.ApiServiceHolder
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
+import state.ResultState
 import stub.server.StubServer
 
 /**
@@ -33,6 +35,14 @@ class StubBackend : ExternalResource() {
     }
 
     override fun after() = server.stop()
+
+    /** Logs the seeded subject in through the app's own request and keeps the token where the app does. */
+    fun logIn(account: String = "S001", type: Int = 3) {
+        val vm = RequestLoginViewModel()
+        vm.login(account, "Ecoa@1234", type)
+        waitUntil { vm.loginResult.value is ResultState.Success }
+        AppInfoHelper.put("access_token", (vm.loginResult.value as ResultState.Success).data.accessToken)
+    }
 }
 
 /** Runs the main looper until [done] holds; requests finish on background threads. */

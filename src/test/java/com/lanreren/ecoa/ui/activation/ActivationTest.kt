@@ -32,10 +32,7 @@ class ActivationTest {
 
     /** What LoginActivity leaves behind after an activation-code login: a valid access token. */
     @Before fun loggedIn() {
-        val vm = RequestLoginViewModel()
-        vm.login("ACT20240001", "Ecoa@1234", 1)
-        waitUntil { vm.loginResult.value is ResultState.Success }
-        AppInfoHelper.put("access_token", (vm.loginResult.value as ResultState.Success).data.accessToken)
+        backend.logIn("ACT20240001", 1)
         a = Robolectric.buildActivity(ActivationActivity::class.java).setup().get()
         b.executePendingBindings()
     }

@@ -58,10 +58,7 @@ class FormJobsTest {
         """"subjectVisitCrfId":%d,"subjectWaitVisitCrfId":"%s"}"""
 
     @Before fun logIn() {
-        val vm = RequestLoginViewModel()
-        vm.login("S001", "Ecoa@1234", 3)
-        waitUntil { vm.loginResult.value is ResultState.Success }
-        AppInfoHelper.put("access_token", (vm.loginResult.value as ResultState.Success).data.accessToken)
+        backend.logIn()
         AppInfoHelper.put("web_url", "http://127.0.0.1/h5/")
     }
 
@@ -135,6 +132,7 @@ class FormJobsTest {
             debounce()
             val act = open(StartFillInActivity::class.java, "SubjectWaitVisitCrfId" to "W3004", "SubjectVisitCrfId" to 3004L)
             settle { act.mDatabind.skipText.text == text(R.string.voice_play_now) }
+            lastTap = System.currentTimeMillis() // the autoplay tap went through clickNoRepeat only now
             return File(act.getExternalFilesDir("wav"), "tts.wav").length()
         }
         val unset = spokenBytes()

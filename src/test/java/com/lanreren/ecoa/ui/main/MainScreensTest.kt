@@ -11,7 +11,6 @@ import app.update.AppInfoHelper
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lanreren.ecoa.R
-import com.lanreren.ecoa.app.App
 import com.lanreren.ecoa.app.appViewModel
 import com.lanreren.ecoa.app.ext.getString2
 import com.lanreren.ecoa.data.model.SubmitFormBody
@@ -40,7 +39,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 import state.ResultState
 import testing.StubBackend
 import testing.waitUntil
@@ -55,14 +53,7 @@ class MainScreensTest {
 
     /** Logs in through the app's own request and keeps the token where the header interceptor reads it. */
     @Before fun logIn() {
-        // appContext & co. are lazies that keep the first test's App; point them at this test's (see requests/main.md).
-        val kt = Class.forName("com.lanreren.ecoa.app.AppKt")
-        mapOf("appContext" to App.instance, "appViewModel" to App.appViewModelInstance, "eventViewModel" to App.eventViewModelInstance)
-            .forEach { (n, v) -> ReflectionHelpers.setField(ReflectionHelpers.getStaticField<Any>(kt, "$n\$delegate"), "_value", v) }
-        val vm = RequestLoginViewModel()
-        vm.login("S001", "Ecoa@1234", 3)
-        waitUntil { vm.loginResult.value is ResultState.Success }
-        AppInfoHelper.put("access_token", (vm.loginResult.value as ResultState.Success).data.accessToken)
+        backend.logIn()
     }
 
     private fun settle(done: () -> Boolean) = waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }

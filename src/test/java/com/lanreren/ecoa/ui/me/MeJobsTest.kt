@@ -37,7 +37,7 @@ class MeJobsTest {
     val backend = StubBackend()
 
     @Before
-    fun setUp() = logIn()
+    fun setUp() = backend.logIn()
 
     @Test
     fun j14_meShowsTheUserTrainingCardCacheAndEntries() {

@@ -21,7 +21,7 @@ class SettingsRulesTest {
     val backend = StubBackend()
 
     @Before
-    fun setUp() = logIn()
+    fun setUp() = backend.logIn()
 
     private fun modify(type: Int) = Robolectric.buildActivity(ModifySettingActivity::class.java, Intent().putExtra("Type", type))
         .setup().get().mDatabind as ActivityModifyBindingImpl

@@ -5,11 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import app.update.AppInfoHelper
 import com.lanreren.ecoa.R
 import com.lanreren.ecoa.app.appViewModel
-import com.lanreren.ecoa.data.model.UserInfoData
-import com.lanreren.ecoa.viewmodel.request.RequestLoginViewModel
 import com.lanreren.ecoa.viewmodel.request.RequestMeViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.robolectric.RuntimeEnvironment
@@ -18,15 +15,6 @@ import org.robolectric.shadows.ShadowToast
 import state.ResultState
 import testing.waitUntil
 import java.time.Duration
-
-/** Logs the seeded subject in on the stub backend and keeps the token where the app keeps it. */
-fun logIn() {
-    val vm = RequestLoginViewModel()
-    vm.login("S001", "pwd", 3)
-    waitUntil { vm.loginResult.value is ResultState.Success }
-    AppInfoHelper.put("access_token", (vm.loginResult.value as ResultState.Success).data.accessToken)
-    appViewModel.userInfoData.value = UserInfoData()
-}
 
 /** The user info as MeFragment leaves it in the shared view model. */
 fun loadUserInfo() {

@@ -40,12 +40,7 @@ import java.time.format.DateTimeFormatter
 class ScheduleTest {
     @get:Rule val backend = StubBackend()
 
-    @Before fun login() {
-        val vm = RequestLoginViewModel()
-        vm.login("S001", "Ecoa@1234", 3)
-        waitUntil { vm.loginResult.value is ResultState.Success }
-        AppInfoHelper.put("access_token", (vm.loginResult.value as ResultState.Success).data.accessToken)
-    }
+    @Before fun login() = backend.logIn()
 
     private fun RecyclerView.row(i: Int): View = findViewHolderForAdapterPosition(i)!!.itemView
 

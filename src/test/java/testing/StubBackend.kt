@@ -1,6 +1,7 @@
 package testing
 
 import android.os.Looper
+import android.widget.TextView
 import app.update.AppInfoHelper
 import com.lanreren.ecoa.app.App
 import com.lanreren.ecoa.app.network.ApiService
@@ -9,9 +10,11 @@ import com.lanreren.ecoa.viewmodel.request.RequestLoginViewModel
 import network.ApiServiceHolder
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import state.ResultState
 import stub.server.StubServer
+import java.time.Duration
 
 /**
  * Starts the stub backend on 127.0.0.1 and points the app's own `server_url` setting (and the
@@ -54,3 +57,10 @@ fun waitUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
         Thread.sleep(10)
     }
 }
+
+/** Like [waitUntil], but lets the fake clock run on, so delayed posts and binding frames happen. */
+fun settle(done: () -> Boolean) = waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+
+/** Text of the latest toast; the app's styled toasts carry it in their own view. */
+fun toastText(): String? = ShadowToast.getLatestToast()?.view?.let { v -> (v as? TextView ?: v.findViewById(android.R.id.message))?.text?.toString() }
+    ?: ShadowToast.getTextOfLatestToast()

@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import state.ResultState
 import testing.StubBackend
+import testing.toastText
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,12 +46,11 @@ class ActivationTest {
     }
 
     /** The app's toasts carry their text in a styled view. */
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     private fun submit(toast: String) {
         ShadowToast.reset()
         b.abtNext.performClick()
-        waitUntil { toast() == toast }
+        waitUntil { toastText() == toast }
     }
 
     private fun back() = (0 until b.toolbar.childCount).map { b.toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
@@ -94,7 +94,7 @@ class ActivationTest {
         submit(s(R.string.verification_code_title) + s(R.string.get_verification_code))
         ShadowToast.reset()
         b.cdtCode.performClick()
-        assertEquals(s(R.string.phone_number_hint), toast())
+        assertEquals(s(R.string.phone_number_hint), toastText())
         b.etVerificationCode.setText("123456")
         submit(s(R.string.phone_number_hint))
         assertNull(server.lastSmsCode("12345"))

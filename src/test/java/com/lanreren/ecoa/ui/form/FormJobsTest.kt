@@ -43,6 +43,8 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import state.ResultState
 import testing.StubBackend
+import testing.settle
+import testing.toastText
 import testing.waitUntil
 import java.io.File
 import java.time.Duration
@@ -62,10 +64,7 @@ class FormJobsTest {
         AppInfoHelper.put("web_url", "http://127.0.0.1/h5/")
     }
 
-    private fun settle(done: () -> Boolean) = waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
     private fun text(id: Int) = app.getString(id)
-    private fun toast() = ShadowToast.getLatestToast()?.view?.let { v -> (v as? TextView ?: v.findViewById(android.R.id.message))?.text?.toString() }
-        ?: ShadowToast.getTextOfLatestToast()
     private fun debounce() {
         Thread.sleep(maxOf(0, lastTap + 520 - System.currentTimeMillis()))
         lastTap = System.currentTimeMillis()
@@ -164,7 +163,7 @@ class FormJobsTest {
         page(web).submitNotCheck("", "r1")
         pageSendsForm(web, answers.format(3001, ""))
         settle { web.isFinishing }
-        assertEquals(text(R.string.message_submit_success), toast())
+        assertEquals(text(R.string.message_submit_success), toastText())
         assertTrue(backend.server.submittedValues(3001)!!.contains("睡眠"))
         assertNull(generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == SubmitSuccessActivity::class.java.name })
     }
@@ -184,9 +183,9 @@ class FormJobsTest {
         page(web).formRemark("{}", "m1")
         val popup = remarkPopup(web)
         addRemark(popup, "Headache")
-        settle { toast() == text(R.string.comment_hint) }
+        settle { toastText() == text(R.string.comment_hint) }
         deleteRemark(popup, "Headache")
-        settle { toast() == text(R.string.comment_delete_success) }
+        settle { toastText() == text(R.string.comment_delete_success) }
     }
 
     @Test fun theVoicePanelPlaysPausesAndSeeksAlongTheWaveform() {

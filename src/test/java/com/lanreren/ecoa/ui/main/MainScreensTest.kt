@@ -41,6 +41,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import state.ResultState
 import testing.StubBackend
+import testing.settle
+import testing.toastText
 import testing.waitUntil
 import java.lang.reflect.Proxy
 import java.security.Permission
@@ -56,11 +58,8 @@ class MainScreensTest {
         backend.logIn()
     }
 
-    private fun settle(done: () -> Boolean) = waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
     private fun today(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<TodayTodoFragment>().single()
     private fun rows(main: MainActivity) = (today(main).mDatabind.recyclerView.adapter as ToadyTodoAdapter).data
-    private fun toast() = ShadowToast.getLatestToast()?.view?.let { v -> (v as? TextView ?: v.findViewById(android.R.id.message))?.text?.toString() }
-        ?: ShadowToast.getTextOfLatestToast()
 
     private fun openMain(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -103,7 +102,7 @@ class MainScreensTest {
     @Test fun secondBackWithinTwoSecondsExits() {
         val main = openMain()
         main.onBackPressedDispatcher.onBackPressed()
-        assertEquals(getString2(R.string.toast_exit_app), toast())
+        assertEquals(getString2(R.string.toast_exit_app), toastText())
         assertFalse(main.isFinishing)
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(main.isFinishing)
@@ -118,7 +117,7 @@ class MainScreensTest {
             val asked = shadowOf(main).lastRequestedPermission
             main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, grants)
             shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(getString2(expected), toast())
+            assertEquals(getString2(expected), toastText())
         }
         answer(R.string.permission_pcq, true, PERMISSION_DENIED, PERMISSION_DENIED, PERMISSION_DENIED)
         answer(R.string.no_permission, true, PERMISSION_GRANTED, PERMISSION_DENIED, PERMISSION_GRANTED)
@@ -156,7 +155,7 @@ class MainScreensTest {
         settle { backend.server.crfStatus(3006) == 3 }
         tap(main, 3006)
         settle { rows(main).size == 3 }
-        assertEquals("该表单无法填写，请重新选择", toast())
+        assertEquals("该表单无法填写，请重新选择", toastText())
         assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == StartFillInActivity::class.java.name })
     }
 

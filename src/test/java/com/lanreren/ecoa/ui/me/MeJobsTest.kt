@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.StubBackend
+import testing.settle
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +45,7 @@ class MeJobsTest {
         val junk = File(RuntimeEnvironment.getApplication().cacheDir, "junk").apply { writeBytes(ByteArray(2048)) }
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("Page", 1)).setup().get()
         val b = main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single().mDatabind
-        until { b.pendingText.text.toString() == "S001" && b.mcdTrain.visibility == View.VISIBLE }
+        settle { b.pendingText.text.toString() == "S001" && b.mcdTrain.visibility == View.VISIBLE }
         assertEquals(getString2(R.string.phone) + "：Sleep Quality Study", b.signText.text.toString())
         assertEquals("2.00KB", b.levelText.text.toString())
 
@@ -57,11 +58,11 @@ class MeJobsTest {
         ).forEach { (view, screen) -> view.performClick(); nextStarted(screen) }
 
         b.logoutText.performClick()
-        until { b.versionText.compoundDrawables[2] != null }
+        settle { b.versionText.compoundDrawables[2] != null }
 
         b.balanceText.performClick()
         confirmPopup(main)
-        until { b.levelText.text.toString() == "0B" }
+        settle { b.levelText.text.toString() == "0B" }
         assertFalse(junk.exists())
     }
 
@@ -70,10 +71,10 @@ class MeJobsTest {
         val activity = Robolectric.buildActivity(MessageActivity::class.java).setup().get()
         val adapter = activity.mDatabind.recyclerView.adapter as MessageAdapter
         val refresh = activity.mDatabind.refreshLayout
-        until { adapter.data.size == 20 && refresh.state == RefreshState.None }
+        settle { adapter.data.size == 20 && refresh.state == RefreshState.None }
         for (expected in listOf(40, 45)) {
             assertTrue(refresh.autoLoadMore())
-            until { adapter.data.size == expected && refresh.state == RefreshState.None }
+            settle { adapter.data.size == expected && refresh.state == RefreshState.None }
         }
         assertFalse(refresh.autoLoadMore())
         val holder = adapter.createViewHolder(activity.mDatabind.recyclerView, adapter.getItemViewType(0))
@@ -93,10 +94,10 @@ class MeJobsTest {
         val b = modify.mDatabind as ActivityModifyBindingImpl
         b.newPasswordEditText.setText("13900139000")
         b.cdtCode.performClick()
-        until { b.cdtCode.text.toString() != getString2(R.string.common_get_code) }
+        settle { b.cdtCode.text.toString() != getString2(R.string.common_get_code) }
         b.codeEditText.setText(backend.server.lastSmsCode("13900139000"))
         b.shadowLayout.performClick()
-        until { modify.isFinishing }
+        settle { modify.isFinishing }
         assertEquals("13900139000", backend.server.subjectPhone)
         assertEquals("139****9000", account.mDatabind.logoutText.text.toString())
     }
@@ -112,7 +113,7 @@ class MeJobsTest {
         b.passwordEditText.setText("Newpass123")
         b.confirmPasswordEditText.setText("Newpass123")
         b.shadowLayout.performClick()
-        until { offline.posted }
+        settle { offline.posted }
         val change = backend.server.passwordChanges.single()
         assertTrue(change.oldPwd!!.isNotEmpty() && change.newPwd != change.oldPwd)
 

@@ -14,6 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.StubBackend
+import testing.settle
+import testing.toastText
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsRulesTest {
@@ -28,7 +30,7 @@ class SettingsRulesTest {
 
     private fun toastAfterSubmit(b: ActivityModifyBindingImpl): String {
         b.shadowLayout.performClick()
-        return toast()!!
+        return toastText()!!
     }
 
     private fun s(vararg ids: Int) = ids.joinToString("") { getString2(it) }
@@ -55,13 +57,13 @@ class SettingsRulesTest {
         assertEquals(s(R.string.please_input, R.string.common_phone_number), toastAfterSubmit(b))
         b.newPasswordEditText.setText("12345")
         b.cdtCode.performClick()
-        assertEquals(s(R.string.register_input_error_phone), toast())
+        assertEquals(s(R.string.register_input_error_phone), toastText())
         assertEquals(s(R.string.please_input, R.string.register_verification_code), toastAfterSubmit(b))
         b.codeEditText.setText("000000")
         assertEquals(s(R.string.register_input_error_phone), toastAfterSubmit(b))
         b.newPasswordEditText.setText("13900139000")
         b.shadowLayout.performClick()
-        until { toast() == "verification code is wrong" }
+        settle { toastText() == "verification code is wrong" }
         assertEquals("13800138000", backend.server.subjectPhone)
     }
 }

@@ -27,12 +27,6 @@ fun loadUserInfo() {
 /** Runs the main looper [ms] ms of fake time ahead (delayed posts, binding frames, animations). */
 fun settle(ms: Long = 400) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-/** Waits for [done] while the fake clock runs on, so binding frames and delayed posts happen. */
-fun until(done: () -> Boolean) = waitUntil { settle(50); done() }
-
-/** Text of the latest toast (ToastUtils shows it in its own view). */
-fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-
 /** The next started activity of class [cls], skipping others (e.g. the update dialog). */
 fun nextStarted(cls: Class<*>): Intent = generateSequence {
     shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

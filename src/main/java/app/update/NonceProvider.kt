@@ -48,6 +48,12 @@ object NonceProvider {
     }
 
     /**
+     * 获取密码
+     * @return String
+     */
+    fun getPassword(): String = AppInfoHelper.getString("password") ?: ""
+
+    /**
      * 获取保存语言
      * @return Int
      */

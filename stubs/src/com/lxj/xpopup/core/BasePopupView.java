@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +61,9 @@ public abstract class BasePopupView extends FrameLayout {
         }
     }
 
+    /** Like XPopup, may be called from any thread (a WebView's bridge calls it on its own). */
     public BasePopupView show() {
+        if (onOtherThread(this::show)) return this;
         Activity activity = findActivity(getContext());
         if (showing || activity == null) return this;
         addInnerContent();
@@ -86,7 +90,7 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public void dismiss() {
-        if (!showing) return;
+        if (onOtherThread(this::dismiss) || !showing) return;
         showing = false;
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onDismiss(this);
@@ -103,6 +107,13 @@ public abstract class BasePopupView extends FrameLayout {
             return true;
         }
         return super.dispatchKeyEvent(event);
+    }
+
+    /** Off the main thread, posts the view work to it and returns true. */
+    private static boolean onOtherThread(Runnable work) {
+        if (Looper.myLooper() == Looper.getMainLooper()) return false;
+        new Handler(Looper.getMainLooper()).post(work);
+        return true;
     }
 
     private static Activity findActivity(Context context) {

@@ -16,7 +16,7 @@ class LoginActivationViewModel : BaseViewModel() {
     val repeatPasswordField = StringObservableField()
     val accountField = StringObservableField(value = NonceProvider.getAccount())
     val verificationCodeField = StringObservableField()
-    val passwordField = StringObservableField()
+    val passwordField = StringObservableField(value = NonceProvider.getPassword())
     val newPasswordField = StringObservableField()
     /**
      * Read once when the model is built. Changing it later does not rebuild titleArgs.

@@ -80,6 +80,8 @@ class FormJobsTest {
     private fun web(id: Long, type: Int, waitId: String = "W$id") =
         open(WebActivity::class.java, "SubjectVisitCrfId" to id, "SubjectWaitVisitCrfId" to waitId, "SubjectVisitType" to type)
     private fun page(web: WebActivity) = shadowOf(web.mDatabind.webView).getJavascriptInterface("WebViewJavascriptBridge") as WebActivity.MainJavascriptInterface
+    /** A WebView calls the page's bridge methods on its own thread, not the main one. */
+    private fun onBridge(call: () -> Unit) = Thread(call).apply { start() }.join()
     /** The page answers the activity's getFormData call. */
     private fun pageSendsForm(web: WebActivity, data: String) {
         settle { web.mDatabind.webView.callbacks.isNotEmpty() }
@@ -170,7 +172,8 @@ class FormJobsTest {
 
     @Test fun aSignedFormAsksForThePasswordBeforeSubmitting() {
         val web = web(3004, 1)
-        page(web).showPassword("{}", "p1")
+        onBridge { page(web).showPassword("{}", "p1") }
+        settle { web.window.decorView.findViewById<EditText>(R.id.et_input) != null }
         web.window.decorView.findViewById<EditText>(R.id.et_input).setText("Ecoa@1234")
         web.window.decorView.findViewById<View>(R.id.tv_confirm).performClick()
         pageSendsForm(web, answers.format(3004, "W3004"))
@@ -180,7 +183,8 @@ class FormJobsTest {
 
     @Test fun remarkToastsTellAnAddFromADelete() {
         val web = web(3004, 1)
-        page(web).formRemark("{}", "m1")
+        onBridge { page(web).formRemark("{}", "m1") }
+        settle { (web.window.decorView as ViewGroup).children.any { it is RemarkBottomPopup } }
         val popup = remarkPopup(web)
         addRemark(popup, "Headache")
         settle { toastText() == text(R.string.comment_hint) }

@@ -146,6 +146,9 @@ class LoginJobsTest {
         a.mDatabind.cdtCode.performClick()
         waitUntil { lastToast() == str(R.string.verify_sent) }
         assertEquals("60s", a.mDatabind.cdtCode.text.toString())
+        idle(Duration.ofSeconds(61))
+        assertEquals(str(R.string.get_verification_code_again), a.mDatabind.cdtCode.text.toString())
+        assertTrue(a.mDatabind.cdtCode.isClickable)
         a.mDatabind.codeInput.setText(backend.server.lastSmsCode("13800138000"))
         a.mDatabind.agreementCheckBox.isChecked = true
         a.mDatabind.registerText.performClick()
@@ -170,8 +173,10 @@ class LoginJobsTest {
 
     @Test fun savedAccountOpensOnThePasswordTab() {
         NonceProvider.saveAccount("S001")
+        AppInfoHelper.put("password", "Ecoa@1234")
         val a = login()
         assertEquals("S001", a.mDatabind.accountInput.text.toString())
+        assertEquals("Ecoa@1234", a.mDatabind.passwordInput.text.toString())
         assertEquals(View.VISIBLE, a.mDatabind.tlPassword.visibility)
         assertEquals(View.INVISIBLE, a.mDatabind.tlActivationCode.visibility)
     }
@@ -205,7 +210,9 @@ class LoginJobsTest {
     }
 
     @Test fun deepLinkAndClipboardFillTheActivationCode() {
-        val c = loginController(Intent(Intent.ACTION_VIEW, Uri.parse("https://ecoa.example/open?account=ACT20240001")))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("clinon://login?account=ACT20240001")).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(LoginActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        val c = loginController(link)
         val a = c.get()
         assertEquals("ACT20240001", a.mDatabind.nameInput.text.toString())
         assertEquals("ACT20240001", a.mViewModel.accountField.get())

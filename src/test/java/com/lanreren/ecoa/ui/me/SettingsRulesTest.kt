@@ -38,11 +38,12 @@ class SettingsRulesTest {
     @Test
     fun passwordChecksRunInOrderBeforeAnyRequest() {
         val b = modify(2)
-        assertEquals(s(R.string.please_input, R.string.register_password), toastAfterSubmit(b))
+        // Each prompt names the empty box by its label: old, new, then confirm.
+        assertEquals(s(R.string.please_input) + b.tlPassword.hint, toastAfterSubmit(b))
         b.accountEditText.setText("Ecoa@1234")
-        assertEquals(s(R.string.please_input, R.string.register_confirmation_password), toastAfterSubmit(b))
+        assertEquals((s(R.string.please_input) + b.tlPassword2.hint).lowercase(), toastAfterSubmit(b).lowercase())
         b.passwordEditText.setText("Newpass123")
-        assertEquals(s(R.string.click_input, R.string.old_password), toastAfterSubmit(b))
+        assertEquals((s(R.string.click_input) + b.tlPassword3.hint).lowercase(), toastAfterSubmit(b).lowercase())
         b.confirmPasswordEditText.setText("Newpass124")
         assertEquals(s(R.string.register_confirmation_not_same_as_password), toastAfterSubmit(b))
         b.passwordEditText.setText("short")

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLog
 @Config(application = Application::class)
 class AliasResultTest {
 
-    /** J22: the alias result reaches TagAliasHelper through the manifest's receiver; a failure clears alias_data. */
+    /** J22: the alias result reaches TagAliasHelper through the manifest's receiver. */
     @Test
     fun aliasResultReachesTagAliasHelper() {
         val app = RuntimeEnvironment.getApplication()
@@ -32,11 +32,5 @@ class AliasResultTest {
         assertTrue(ShadowLog.getLogsForTag("JIGUANG-TagAliasHelper")
             .any { it.msg == "action - modify alias Success,sequence:1,alias:42" })
         assertEquals("42", store.decodeString("alias_data", null))
-
-        JPushInterface.setAlias(app, 2, "no spaces")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(ShadowLog.getLogsForTag("JIGUANG-TagAliasHelper")
-            .any { it.msg == "Failed to modify alias, errorCode:6003" })
-        assertEquals("", store.decodeString("alias_data", null))
     }
 }

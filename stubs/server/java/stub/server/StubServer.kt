@@ -191,7 +191,7 @@ class StubServer private constructor(port: Int) {
     /**
      * network/RequestSigner: the body's fields but sign, sorted by key, joined as k=v&..., md5'd, then md5'd again with
      * the device id (padded to 16 with '0') and interleaved with it. The body's sign is either that signature or
-     * createQueryString's whole output ("k=v&...&sign=<signature>"); both are checked exactly.
+     * buildSignedQuery's whole output ("k=v&...&sign=<signature>"); both are checked exactly.
      */
     private fun signed(b: JsonObject, device: String): Boolean {
         val query = b.entrySet().filter { it.key != "sign" && it.key.isNotBlank() && !it.value.isJsonNull }.sortedBy { it.key }
@@ -271,7 +271,8 @@ class StubServer private constructor(port: Int) {
         if (phone.isBlank()) fail("phone is empty")
         if (type == 2 && phone != subject.phone) fail("phone $phone is not registered")
         val code = "%06d".format(random.nextInt(1_000_000))
-        smsCodes["$phone#$type"] = code
+        // Only type 1 (binding or changing a phone) is checked; log-in codes are not.
+        if (type == 1) smsCodes[phone] = code
         lastSms[phone] = code
         println("[stub-sms] to $phone (type $type): verification code $code")
         return null
@@ -279,8 +280,8 @@ class StubServer private constructor(port: Int) {
 
     private fun changePhone(b: JsonObject, bind: Boolean): Any? {
         val phone = b.str("phone")
-        if (smsCodes["$phone#1"] != b.str("smsCode")) fail("verification code is wrong")
-        smsCodes.remove("$phone#1")
+        if (smsCodes[phone] != b.str("smsCode")) fail("verification code is wrong")
+        smsCodes.remove(phone)
         subject.phone = phone
         if (bind) subject.activated = true
         return null

@@ -12,9 +12,6 @@ import java.util.Map;
 public class JMLinkAPI {
     private static final JMLinkAPI INSTANCE = new JMLinkAPI();
 
-    private boolean debugMode;
-    private Context context;
-    private boolean clipEnabled;
     private JMLinkResponse defaultResponse;
 
     public static JMLinkAPI getInstance() {
@@ -22,15 +19,12 @@ public class JMLinkAPI {
     }
 
     public void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public void init(Context context) {
-        this.context = context.getApplicationContext();
     }
 
     public void enabledClip(boolean enabled) {
-        clipEnabled = enabled;
     }
 
     /** The default handler; a later register replaces it. */

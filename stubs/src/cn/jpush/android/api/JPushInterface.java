@@ -1,4 +1,4 @@
-// Stand-in for the JPush Android SDK (cn.jpush.android): not served by any registry here and needs the vendor's servers; keeps the alias on the device and reports each operation's result to the app's JPushMessageReceiver.
+// Stand-in for the JPush Android SDK (cn.jpush.android): not served by any registry here and needs the vendor's servers; checks each alias and reports the operation's result to the app's JPushMessageReceiver.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -12,20 +12,14 @@ public class JPushInterface {
     public static final String EXTRA_OPERATION = "operation";
     public static final String EXTRA_MESSAGE = "message";
 
-    private static boolean debugMode;
-    private static Context appContext;
-    private static String alias;
-
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void init(Context context) {
-        appContext = context.getApplicationContext();
     }
 
     /**
-     * Sets the device's alias (replacing the previous one) and reports the result for sequence:
+     * Checks the alias and reports the result for sequence:
      * 6001 for an empty alias, 6003 for characters outside letters, digits, '_', Chinese and
      * "@!#$&*+=.|", 6004 for more than 40 UTF-8 bytes, else 0.
      */
@@ -39,8 +33,6 @@ public class JPushInterface {
             message.errorCode = 6003;
         } else if (alias.getBytes(StandardCharsets.UTF_8).length > 40) {
             message.errorCode = 6004;
-        } else {
-            JPushInterface.alias = alias;
         }
         Context ctx = context.getApplicationContext();
         ctx.sendBroadcast(new Intent(ACTION_RECEIVE_MESSAGE)

@@ -74,7 +74,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
     public InverseBindingListener accountInputandroidTextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
-                // viewModel.accountText.get()
+                // viewModel.accountField.get()
                 String callbackArg0 = TextViewBindingAdapter.getTextString(accountInput);
                 // viewModel
                 LoginActivationViewModel viewModel = ActivityLoginBindingImpl.this.mViewModel;
@@ -82,7 +82,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
                 boolean viewModelJavaLangObjectNull = (viewModel != null) ? true : false;
                 if (viewModelJavaLangObjectNull) {
                     ObservableField<String> viewModelAccountText = viewModel.getAccountField();
-                    // viewModel.accountText != null
+                    // viewModel.accountField != null
                     if (viewModelAccountText != null) {
                         viewModelAccountText.set(callbackArg0);
                     }
@@ -95,7 +95,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
     public InverseBindingListener passwordInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // viewModel.passwordText.get()
+            // viewModel.passwordField.get()
             String callbackArg0 = TextViewBindingAdapter.getTextString(passwordInput);
             // viewModel
             LoginActivationViewModel viewModel = ActivityLoginBindingImpl.this.mViewModel;
@@ -103,7 +103,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
             boolean viewModelJavaLangObjectNull = (viewModel != null) ? true : false;
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> viewModelPasswordText = viewModel.getPasswordField();
-                // viewModel.passwordText != null
+                // viewModel.passwordField != null
                 if (viewModelPasswordText != null) {
                     viewModelPasswordText.set(callbackArg0);
                 }
@@ -116,7 +116,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
     public InverseBindingListener codeInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // viewModel.confirmCode.get()
+            // viewModel.verificationCodeField.get()
             String callbackArg0 = TextViewBindingAdapter.getTextString(codeInput);
             // viewModel
             LoginActivationViewModel viewModel = ActivityLoginBindingImpl.this.mViewModel;
@@ -124,7 +124,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
             boolean viewModelJavaLangObjectNull = (viewModel != null) ? true : false;
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> viewModelConfirmCode = viewModel.getVerificationCodeField();
-                // viewModel.confirmCode != null
+                // viewModel.verificationCodeField != null
                 if (viewModelConfirmCode != null) {
                     viewModelConfirmCode.set(callbackArg0);
                 }
@@ -137,7 +137,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
     public InverseBindingListener confirmPasswordInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // viewModel.confirmPassword.get()
+            // viewModel.activationPasswordField.get()
             String callbackArg0 = TextViewBindingAdapter.getTextString(confirmPasswordInput);
             // viewModel
             LoginActivationViewModel viewModel = ActivityLoginBindingImpl.this.mViewModel;
@@ -145,7 +145,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
             boolean viewModelJavaLangObjectNull = (viewModel != null) ? true : false;
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> viewModelConfirmPassword = viewModel.getActivationPasswordField();
-                // viewModel.confirmPassword != null
+                // viewModel.activationPasswordField != null
                 if (viewModelConfirmPassword != null) {
                     viewModelConfirmPassword.set(callbackArg0);
                 }
@@ -158,7 +158,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
     public InverseBindingListener nameInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // viewModel.nameText.get()
+            // viewModel.activationCodeField.get()
             String callbackArg0 = TextViewBindingAdapter.getTextString(nameInput);
             // viewModel
             LoginActivationViewModel viewModel = ActivityLoginBindingImpl.this.mViewModel;
@@ -166,7 +166,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
             boolean viewModelJavaLangObjectNull = (viewModel != null) ? true : false;
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> viewModelNameText = viewModel.getActivationCodeField();
-                // viewModel.nameText != null
+                // viewModel.activationCodeField != null
                 if (viewModelNameText != null) {
                     viewModelNameText.set(callbackArg0);
                 }
@@ -179,7 +179,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
     public InverseBindingListener phoneInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // viewModel.phone.get()
+            // viewModel.nameField.get()
             String callbackArg0 = TextViewBindingAdapter.getTextString(phoneInput);
             // viewModel
             LoginActivationViewModel viewModel = ActivityLoginBindingImpl.this.mViewModel;
@@ -187,7 +187,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
             boolean viewModelJavaLangObjectNull = (viewModel != null) ? true : false;
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> viewModelPhone = viewModel.getNameField();
-                // viewModel.phone != null
+                // viewModel.nameField != null
                 if (viewModelPhone != null) {
                     viewModelPhone.set(callbackArg0);
                 }
@@ -200,7 +200,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
     public InverseBindingListener titleandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // viewModel.sendConfirm.get()
+            // viewModel.tipField.get()
             String callbackArg0 = TextViewBindingAdapter.getTextString(bottomTextView);
             // viewModel
             LoginActivationViewModel viewModel = ActivityLoginBindingImpl.this.mViewModel;
@@ -208,7 +208,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
             boolean viewModelJavaLangObjectNull = (viewModel != null) ? true : false;
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> viewModelSendConfirm = viewModel.getTipField();
-                // viewModel.sendConfirm != null
+                // viewModel.tipField != null
                 if (viewModelSendConfirm != null) {
                     viewModelSendConfirm.set(callbackArg0);
                 }
@@ -485,7 +485,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
             if ((dirtyFlags & 0xc01L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.nameText
+                        // read viewModel.activationCodeField
                         viewModelNameText = viewModel.getActivationCodeField();
                     }
                     // Runs even when the field is null, so an observer left on the previous view
@@ -494,119 +494,119 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
 
 
                     if (viewModelNameText != null) {
-                        // read viewModel.nameText.get()
+                        // read viewModel.activationCodeField.get()
                         viewModelNameTextGet = viewModelNameText.get();
                     }
             }
             if ((dirtyFlags & 0xc02L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.confirmPassword
+                        // read viewModel.activationPasswordField
                         viewModelConfirmPassword = viewModel.getActivationPasswordField();
                     }
                     updateRegistration(1, viewModelConfirmPassword);
 
 
                     if (viewModelConfirmPassword != null) {
-                        // read viewModel.confirmPassword.get()
+                        // read viewModel.activationPasswordField.get()
                         viewModelConfirmPasswordGet = viewModelConfirmPassword.get();
                     }
             }
             if ((dirtyFlags & 0xc04L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.confirmCode
+                        // read viewModel.verificationCodeField
                         viewModelConfirmCode = viewModel.getVerificationCodeField();
                     }
                     updateRegistration(2, viewModelConfirmCode);
 
 
                     if (viewModelConfirmCode != null) {
-                        // read viewModel.confirmCode.get()
+                        // read viewModel.verificationCodeField.get()
                         viewModelConfirmCodeGet = viewModelConfirmCode.get();
                     }
             }
             if ((dirtyFlags & 0xc08L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.sendConfirm
+                        // read viewModel.tipField
                         viewModelSendConfirm = viewModel.getTipField();
                     }
                     updateRegistration(3, viewModelSendConfirm);
 
 
                     if (viewModelSendConfirm != null) {
-                        // read viewModel.sendConfirm.get()
+                        // read viewModel.tipField.get()
                         viewModelSendConfirmGet = viewModelSendConfirm.get();
                     }
             }
             if ((dirtyFlags & 0xc10L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.accountText
+                        // read viewModel.accountField
                         viewModelAccountText = viewModel.getAccountField();
                     }
                     updateRegistration(4, viewModelAccountText);
 
 
                     if (viewModelAccountText != null) {
-                        // read viewModel.accountText.get()
+                        // read viewModel.accountField.get()
                         viewModelAccountTextGet = viewModelAccountText.get();
                     }
             }
             if ((dirtyFlags & 0xc20L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.passwordText
+                        // read viewModel.passwordField
                         viewModelPasswordText = viewModel.getPasswordField();
                     }
                     updateRegistration(5, viewModelPasswordText);
 
 
                     if (viewModelPasswordText != null) {
-                        // read viewModel.passwordText.get()
+                        // read viewModel.passwordField.get()
                         viewModelPasswordTextGet = viewModelPasswordText.get();
                     }
             }
             if ((dirtyFlags & 0xc40L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.phone
+                        // read viewModel.nameField
                         viewModelPhone = viewModel.getNameField();
                     }
                     updateRegistration(6, viewModelPhone);
 
 
                     if (viewModelPhone != null) {
-                        // read viewModel.phone.get()
+                        // read viewModel.nameField.get()
                         viewModelPhoneGet = viewModelPhone.get();
                     }
             }
             if ((dirtyFlags & 0xc80L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.emailText
+                        // read viewModel.confirmPasswordField
                         viewModelEmailText = viewModel.getConfirmPasswordField();
                     }
                     updateRegistration(7, viewModelEmailText);
 
 
                     if (viewModelEmailText != null) {
-                        // read viewModel.emailText.get()
+                        // read viewModel.confirmPasswordField.get()
                         viewModelEmailTextGet = viewModelEmailText.get();
                     }
             }
             if ((dirtyFlags & 0xd00L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.registerTitle
+                        // read viewModel.codeField
                         viewModelRegisterTitle = viewModel.getCodeField();
                     }
                     updateRegistration(8, viewModelRegisterTitle);
 
 
                     if (viewModelRegisterTitle != null) {
-                        // read viewModel.registerTitle.get()
+                        // read viewModel.codeField.get()
                         viewModelRegisterTitleGet = viewModelRegisterTitle.get();
                     }
             }

@@ -149,7 +149,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding implements ClickDis
         this.proxyClick = ProxyClick;
         synchronized(this) {
             // Bit 0x20 is outside every mask in executeBindings. The handler is read only at click
-            // time in handleClick, so this flag leads to a rebind pass that updates no view.
+            // time in _internalCallbackOnClick, so this flag leads to a rebind pass that updates no view.
             dirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(1);
@@ -280,14 +280,14 @@ public class FragmentMeBindingImpl extends FragmentMeBinding implements ClickDis
             }
             if ((dirtyFlags & 0xc2L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.email
+                        // read viewModel.cacheSize
                         viewModelEmail = viewModel.cacheSize;
                     }
                     updateRegistration(1, viewModelEmail);
 
 
                     if (viewModelEmail != null) {
-                        // read viewModel.email.get()
+                        // read viewModel.cacheSize.get()
                         viewModelEmailJavaLangObjectNull = viewModelEmail.get();
                     }
             }

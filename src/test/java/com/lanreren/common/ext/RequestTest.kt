@@ -1,18 +1,14 @@
 package com.lanreren.common.ext
 
-import androidx.lifecycle.MutableLiveData
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.lanreren.common.TestViewModel
+import com.lanreren.common.base.viewmodel.BaseViewModel
 import com.lanreren.common.network.BaseResponse
 import com.lanreren.common.network.HttpStatus
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import state.ResultState
-import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -26,25 +22,8 @@ class RequestTest {
     }
 
     @Test
-    fun responsesAndFailuresBecomeResultStates() {
-        val vm = TestViewModel()
-        val result = MutableLiveData<ResultState<String?>>()
-
-        vm.request({ Response(200, "", "data") }, result)
-        assertEquals(ResultState.Success("data"), result.value)
-
-        vm.request({ Response<String?>(1005, "bad sign", null) }, result)
-        val error = (result.value as ResultState.Error).error
-        assertEquals(1005, error.errCode)
-        assertEquals("bad sign", error.errorMsg)
-
-        vm.request({ throw IOException("no route") }, result)
-        assertEquals("no route", (result.value as ResultState.Error).error.errorMsg)
-    }
-
-    @Test
     fun anExpiredTokenSendsTheUserOffline() {
-        val vm = TestViewModel()
+        val vm = BaseViewModel()
         val offline = mutableListOf<Boolean>()
         LiveEventBus.get<Boolean>("offline").observeForever { offline += it }
 

@@ -16,14 +16,14 @@ import ext.clickNoRepeat as setDebounceClick
 
 /**
  * Second-step popup with agree and disagree buttons. Each button notifies the listener first and
- * then calls n().
+ * then calls dismiss().
  */
 class AgreementPolicyTipCenterPopup(context: Context) : CenterPopupView(context) {
     private var agreementText: AppCompatTextView? = null
     private var disagreeLayout: ShadowLayout? = null
     private var agreeLayout: ShadowLayout? = null
     /**
-     * Stays null until setListener is called, and until then the buttons only call n().
+     * Stays null until setListener is called, and until then the buttons only call dismiss().
      */
     private var listener: AgreementPolicyTipListener? = null
 
@@ -55,7 +55,7 @@ class AgreementPolicyTipCenterPopup(context: Context) : CenterPopupView(context)
         disagreeLayout = findViewById(R.id.btn_disagree)
         agreeLayout = findViewById(R.id.btn_agree)
         disagreeLayout?.setDebounceClick {
-            // The listener runs before n() in both handlers; keep that order.
+            // The listener runs before dismiss() in both handlers; keep that order.
             listener?.onDisagree()
             dismiss()
         }

@@ -56,7 +56,7 @@ class LanguageBottomPopup(context: Context) : BottomPopupView(context) {
     }
 
     override fun getMaxHeight(): Int {
-        // Sixty percent of e_2.m(context), truncated toward zero; for example, 2000 gives 1200.
+        // Sixty percent of XPopupUtils.getAppHeight(context), truncated toward zero; for example, 2000 gives 1200.
         return (XPopupUtils.getAppHeight(context) * .6).toInt()
     }
 

@@ -4,12 +4,15 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.content.pm.PackageManager.PERMISSION_GRANTED
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
 import app.update.AppInfoHelper
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lanreren.common.base.Ktx
 import com.lanreren.ecoa.R
 import com.lanreren.ecoa.app.appViewModel
 import com.lanreren.ecoa.app.ext.getString2
@@ -21,6 +24,7 @@ import com.lanreren.ecoa.ui.activity.WelcomeActivity
 import com.lanreren.ecoa.ui.activity.login.LoginActivity
 import com.lanreren.ecoa.ui.activity.web.StartFillInActivity
 import com.lanreren.ecoa.ui.adapter.ToadyTodoAdapter
+import com.lanreren.ecoa.ui.fragment.me.MeFragment
 import com.lanreren.ecoa.ui.fragment.todo.TodayTodoFragment
 import com.lanreren.ecoa.app.network.ApiService
 import com.lanreren.ecoa.viewmodel.request.RequestLoginViewModel
@@ -38,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import state.ResultState
 import testing.StubBackend
@@ -88,6 +93,29 @@ class MainScreensTest {
         assertEquals(2, main.mDatabind.viewPager.currentItem)
         settle { main.findViewById<TextView>(R.id.atvNumber).text == "3" }
         started(UpdateAppActivity::class.java)
+    }
+
+    /** Switches the device network on or off and broadcasts the change, as the system does. */
+    private fun network(connected: Boolean) {
+        val state = if (connected) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED
+        shadowOf(app.getSystemService(ConnectivityManager::class.java))
+            .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, state))
+        @Suppress("DEPRECATION")
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test fun aLostNetworkIsToastedAndItsReturnReloadsTheVisibleTab() {
+        Robolectric.setupContentProvider(Ktx::class.java) // the platform creates the manifest's providers; Robolectric does not
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("Page", 1)).setup().get()
+        val me = main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single()
+        settle { me.mViewModel.nickname.get().isNotEmpty() }
+        network(false)
+        assertEquals(getString2(R.string.msg_network_disconnected), toastText())
+        me.mViewModel.nickname.set("")
+        network(true)
+        assertEquals(getString2(R.string.msg_network_connected), toastText())
+        settle { me.mViewModel.nickname.get() == "S001" }
     }
 
     @Test fun offlineResetsTheUserAndOpensLoginInAClearedTask() {

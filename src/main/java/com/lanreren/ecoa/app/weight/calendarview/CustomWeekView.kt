@@ -120,7 +120,7 @@ class CustomWeekView(
         val cy = mItemHeight / 2
         // 绘制选中背景圆，当前项时半径缩小
         val rad: Int
-        // The circle shrinks by r_2.a(4.0f) only when v is true and w equals the index of
+        // The circle shrinks by SizeUtils.dp2px(4.0f) only when isClick is true and mCurrentItem equals the index of
         // getIndex() in mItems. Otherwise it matches today's background radius.
         if (isClick && mCurrentItem == mItems.indexOf(
                 getIndex()

@@ -54,7 +54,7 @@ class CustomYearView(
         // 绘制闰年标识
         if (month == 2 && isLeapYear(year)) {
             val textWidth = measureTextWidth(mMonthTextPaint, text)
-            // The label starts r_2.a(6.0f) to the right of the month name's measured end, on the
+            // The label starts SizeUtils.dp2px(6.0f) to the right of the month name's measured end, on the
             // same baseline.
             canvas.drawText(
                 "闰年",
@@ -109,8 +109,8 @@ class CustomYearView(
                     mSelectTextPaint
             )
         } else {
-            // Unselected today always takes l, with or without a scheme. Other days take j with a
-            // scheme and b without.
+            // Unselected today always takes mCurDayTextPaint, with or without a scheme. Other days take mSchemeTextPaint with a
+            // scheme and mCurMonthTextPaint without.
             canvas.drawText(
                 calendar.day.toString(),
                 cx.toFloat(),

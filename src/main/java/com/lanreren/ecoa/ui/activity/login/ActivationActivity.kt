@@ -93,7 +93,7 @@ class ActivationActivity : BaseActivity<LoginActivationViewModel, ActivityActiva
                 }
             })
             .setOnClickListener {
-                // The code is requested only for a number that passes o_2.c. It is sent to the
+                // The code is requested only for a number that passes RegexUtils.isMobileExact. It is sent to the
                 // number in nameField with type 1.
                 if (RegexUtils.isMobileExact(mViewModel.nameField.get())) {
                     requestViewModel.sendSmsCode(mViewModel.nameField.get(), 1)
@@ -214,7 +214,7 @@ class ActivationActivity : BaseActivity<LoginActivationViewModel, ActivityActiva
                 requestViewModel.changePassword(RequestSigner.rsaEncrypt(mViewModel.verificationCodeField.get()), RequestSigner.rsaEncrypt(mViewModel.newPasswordField.get()))
             } else {
                 // In phone mode, nameField holds the phone number and repeatPasswordField holds
-                // the code. The empty checks come before the o_2.c format check, so an empty field
+                // the code. The empty checks come before the RegexUtils.isMobileExact format check, so an empty field
                 // gets its own prompt.
                 if (mViewModel.nameField.get().isEmpty()) {
                     showActivityToast(this@ActivationActivity, getString2(R.string.verification_code_title) + getString(R.string.verify_phone_number))

@@ -120,7 +120,7 @@ class ScheduleDetailsActivity : BaseActivity<BaseViewModel, ActivityScheduleDeta
         mDatabind.dateText.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).let {
             it.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             it.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
-            // The top margin starts from the same ImmersionBar.D value used as the toolbar's top
+            // The top margin starts from the same ImmersionBar.getStatusBarHeight value used as the toolbar's top
             // margin.
             it.setMargins(SizeUtils.dp2px(20f), ImmersionBar.getStatusBarHeight(this) + ImmersionBar.getActionBarHeight(this) + SizeUtils.dp2px( 8f), SizeUtils.dp2px(20f), 0)
             it

@@ -169,7 +169,7 @@ class ModifySettingActivity : BaseActivity<ModifyViewModel, ActivityModifyBindin
                     }
 
                     else -> {
-                        // The phone must pass o_2.c before changePhone is sent. Otherwise a format
+                        // The phone must pass RegexUtils.isMobileExact before changePhone is sent. Otherwise a format
                         // error is shown instead of the missing-field prompt.
                         if (RegexUtils.isMobileExact(mViewModel.phone.get())) {
                             //发起修改手机号码申请

@@ -69,8 +69,8 @@ class TodayTodoFragment : BaseFragment<BaseViewModel, FragmentTodayTodoBinding>(
             )
         layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
         layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-        // The title is pinned to the parent's top-start corner. The top margin adds l_2.E(this) to
-        // the same r_2.a(20f) used for the start margin.
+        // The title is pinned to the parent's top-start corner. The top margin adds ImmersionBar.getStatusBarHeight(this) to
+        // the same SizeUtils.dp2px(20f) used for the start margin.
         layoutParams.setMargins(
             SizeUtils.dp2px(20f), ImmersionBar.getStatusBarHeight(this) + SizeUtils.dp2px(20f), 0, 0
         )

@@ -4,6 +4,7 @@ import com.lanreren.ecoa.app.network.ApiService
 import com.lanreren.ecoa.data.model.ApiResponse
 import com.lanreren.ecoa.data.model.MessageData
 import com.lanreren.ecoa.viewmodel.request.RequestMessageViewModel
+import com.lanreren.ecoa.viewmodel.request.RequestTodayTodoViewModel
 import network.ApiServiceHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,12 +17,12 @@ import java.lang.reflect.Proxy
 @RunWith(RobolectricTestRunner::class)
 class RequestViewModelsTest {
 
-    /** An ApiService answering the message list with no messages, or failing. */
+    /** An ApiService answering the message list with no messages, or failing (today's list too). */
     private fun serve(fail: Boolean = false) {
         ApiServiceHolder.apiService = Proxy.newProxyInstance(
             ApiService::class.java.classLoader, arrayOf(ApiService::class.java)
         ) { _, method, args ->
-            require(method.name == "getMessageList")
+            require(method.name == "getMessageList" || fail)
             if (fail) ApiResponse(1005, "server down", false, null)
             else ApiResponse(200, "", true, MessageData(current = args[0] as Int, records = mutableListOf(), total = 0))
         } as ApiService
@@ -39,5 +40,14 @@ class RequestViewModelsTest {
         val failed = vm.messages.value!!
         assertFalse(failed.isSuccess)
         assertEquals("server down", failed.errMessage)
+    }
+
+    @Test
+    fun aFailedTodayReloadIsAFailedRefresh() {
+        serve(fail = true)
+        val vm = RequestTodayTodoViewModel()
+        vm.loadTodayTodo()
+        assertFalse(vm.todayTodoResult.value!!.isSuccess)
+        assertTrue(vm.todayTodoResult.value!!.isRefresh)
     }
 }

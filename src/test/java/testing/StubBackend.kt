@@ -3,6 +3,7 @@ package testing
 import android.os.Looper
 import android.widget.TextView
 import app.update.AppInfoHelper
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.lanreren.ecoa.app.App
 import com.lanreren.ecoa.app.network.ApiService
 import com.lanreren.ecoa.app.network.NetworkApi
@@ -20,7 +21,8 @@ import java.time.Duration
  * Starts the stub backend on 127.0.0.1 and points the app's own `server_url` setting (and the
  * shared ApiService, which survives between tests in one Robolectric sandbox) at it. Robolectric
  * makes a new App for every test, while AppKt's lazy globals would keep the first test's: they are
- * pointed at this test's App too, and the debounced click's last-click time is forgotten.
+ * pointed at this test's App too, the debounced click's last-click time is forgotten, and the
+ * event bus drops the observers of earlier tests' activities.
  */
 class StubBackend : ExternalResource() {
     lateinit var server: StubServer
@@ -32,6 +34,7 @@ class StubBackend : ExternalResource() {
             ReflectionHelpers.setField(ReflectionHelpers.getStaticField<Any>(appKt, "$name\$delegate"), "_value", value)
         }
         ReflectionHelpers.setStaticField(Class.forName("ext.ClickExtKt"), "lastClickTime", 0L)
+        ReflectionHelpers.getField<MutableMap<*, *>>(LiveEventBusCore.get(), "bus").clear()
         server = StubServer.start()
         AppInfoHelper.put("server_url", server.baseUrl)
         ApiServiceHolder.setApiService(NetworkApi.getInstanceLazy().getApi(ApiService::class.java, server.baseUrl))

@@ -19,7 +19,7 @@ class AsyncDiffer<T>(
     private val listUpdateCallback: ListUpdateCallback = BrvahListUpdateCallback(adapter)
 
     private val mainThreadExecutor: Executor = MainThreadExecutor()
-    private var backgroundExecutor: Executor = config.mainThreadExecutor ?: mainThreadExecutor
+    private var backgroundExecutor: Executor = config.backgroundThreadExecutor
 
     /**
      * Listeners can be added or removed while they are being iterated without a

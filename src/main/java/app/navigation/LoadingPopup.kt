@@ -9,7 +9,8 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
 
 /**
- * One popup shared by every screen; it holds its host's context until it is cleared.
+ * One popup at a time, for the last screen that showed it; it holds that screen's context until
+ * it is cleared or another screen replaces it.
  */
 @SuppressLint("StaticFieldLeak")
 private var loadingPopup: LoadingPopupView? = null
@@ -28,15 +29,17 @@ internal fun Fragment.dismissLoadingDelayed() {
 internal fun Fragment.showLoading(message: String) {
     val host = activity ?: return
     if (!host.isFinishing) {
-        // Built only once; later calls show the existing popup, even if another host built it.
-        if (loadingPopup == null) {
+        // Built again, and the old one dismissed, when another host calls; the same host shows
+        // its existing popup.
+        if (loadingPopup?.context != host) {
+            loadingPopup?.dismiss()
             // 2131492965: loading dialog layout resource
             loadingPopup = XPopup.Builder(host)
                 .hasShadowBg(false)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .isLightNavigationBar(true)
-                .asLoading(null, 2131492965, null)
+                .asLoading(message, 2131492965, null)
         }
         loadingPopup?.show()
     }
@@ -44,14 +47,15 @@ internal fun Fragment.showLoading(message: String) {
 
 internal fun AppCompatActivity.showLoading(message: String) {
     if (!isFinishing) {
-        if (loadingPopup == null) {
+        if (loadingPopup?.context != this) {
+            loadingPopup?.dismiss()
             // 2131492965: loading dialog layout resource
             loadingPopup = XPopup.Builder(this)
                 .hasShadowBg(false)
                 .dismissOnBackPressed(true)
                 .dismissOnTouchOutside(false)
                 .isLightNavigationBar(true)
-                .asLoading(null, 2131492965, null)
+                .asLoading(message, 2131492965, null)
         }
         loadingPopup?.show()
     }

@@ -84,7 +84,7 @@ object NonceProvider {
      * 获取服务器地址序号 1、2、3、...
      * @return Int
      */
-    fun getServerUrlNumber(): Int = AppInfoHelper.getInt("server_url_number") ?: 1
+    fun getServerUrlNumber(): Int = AppInfoHelper.getInt("server_url_number", 1) ?: 1
 
     /**
      * 获取web地址

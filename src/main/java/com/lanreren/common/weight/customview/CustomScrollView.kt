@@ -15,13 +15,15 @@ class CustomScrollView : NestedScrollView {
     private var touchSlop = 0f // 用于存储系统允许的最小滑动距离
     private var downRawY = 0f // 记录手指第一次按下的 Y 坐标
     private var maxSlideDis = 0f // 最大滑动距离
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // 获取系统允许的最小滑动距离
         touchSlop = ViewConfiguration.get(context).scaledTouchSlop.toFloat()
     }
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        touchSlop = ViewConfiguration.get(context).scaledTouchSlop.toFloat()
+    }
 
     /**
      * 判断当前滚动距离是否在最大滑动距离内。

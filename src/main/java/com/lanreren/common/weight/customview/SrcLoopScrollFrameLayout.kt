@@ -274,7 +274,7 @@ class SrcLoopScrollFrameLayout @JvmOverloads constructor(
             return
         }
         val drawable = srcDrawable as BitmapDrawable?
-        if (w == 0 || h == 0 || scaledBitmap != null) {
+        if (w == 0 || h == 0) {
             return
         }
         //源图从srcDrawable中获取，所以需要先复制一份，再进行缩放操作

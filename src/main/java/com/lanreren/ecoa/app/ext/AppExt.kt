@@ -98,7 +98,7 @@ fun AppCompatActivity.showInputDialog(
             setOnCheckedChangeListener { _, isChecked ->
                 etInput.inputType = if (isChecked) {
                     // Checked shows the text in plain form. Unchecked masks it as password text.
-                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 } else {
                     InputType.TYPE_CLASS_TEXT or
                             InputType.TYPE_TEXT_VARIATION_PASSWORD

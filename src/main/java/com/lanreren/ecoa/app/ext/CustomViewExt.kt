@@ -96,8 +96,8 @@ fun <T> handleListResult(
             } else {
                 baseQuickAdapter.addData(data.listData)
             }
-        } else {
-            // An empty result passes null to setList, whether or not this is a refresh.
+        } else if (data.isRefresh) {
+            // An empty refresh passes null to setList; an empty further page keeps the list shown.
             baseQuickAdapter.setList(null)
             if (type == 0) {
                 baseQuickAdapter.setEmptyView(R.layout.adapter_list_no_data)

@@ -29,7 +29,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // Started again while the task is already running: close this duplicate
-        if (intent.flags == Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) {
+        if ((intent.flags and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish()
             return
         }

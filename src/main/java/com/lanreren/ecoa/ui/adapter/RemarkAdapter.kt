@@ -13,7 +13,7 @@ class RemarkAdapter(list: MutableList<RemarkDataItem>) : BaseQuickAdapter<Remark
             .setText(R.id.tvRemarkTime,item.createTime)
             .setText(R.id.tvRemarkName,item.operatorName)
         // Only the first role chooses the avatar: SUBJECT gets the man icon, any other id the
-        // woman icon. With no roles the image is not set here.
+        // woman icon. With no roles the image is cleared, so a recycled row shows none.
         if (item.operatorRoleList.isNotEmpty()){
             val resId =  if (item.operatorRoleList[0].id == "SUBJECT"){
                 R.drawable.ic_remark_man
@@ -21,6 +21,8 @@ class RemarkAdapter(list: MutableList<RemarkDataItem>) : BaseQuickAdapter<Remark
                 R.drawable.ic_remark_woman
             }
             helper.setImageResource(R.id.userHeadIcon,resId)
+        } else {
+            helper.setImageDrawable(R.id.userHeadIcon, null)
         }
     }
 

@@ -53,6 +53,7 @@ class ToadyTodoAdapter(data: MutableList<SubjectWaitVisitCrfVoX>) :
                             3 -> R.drawable.ic_status_entered
                             1 -> R.drawable.ic_status_not_started
                             2 -> R.drawable.ic_status_being_entered
+                            4 -> R.drawable.ic_status_completed
                             else -> R.drawable.ic_status_not_started
                         }
                     )

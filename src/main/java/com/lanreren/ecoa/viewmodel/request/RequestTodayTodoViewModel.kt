@@ -48,7 +48,7 @@ class RequestTodayTodoViewModel : BaseViewModel() {
                 todayTodoResult.value = ListState(
                     isSuccess = false,
                     errMessage = it.errorMsg,
-                    isRefresh = false,
+                    isRefresh = true,
                     listData = arrayListOf()
                 )
                 // On failure the list is cleared and the count goes back to 0, so no stale count

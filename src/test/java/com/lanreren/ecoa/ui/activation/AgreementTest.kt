@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.ViewGroup
-import app.navigation.dismissLoadingPopup
 import app.update.AppInfoHelper
 import com.lanreren.ecoa.ui.activity.about.AbputUsActivity
 import com.lanreren.ecoa.ui.activity.web.AgreementWebViewActivity
@@ -31,7 +30,6 @@ class AgreementTest {
     }
 
     private fun open(extra: String): AgreementWebViewActivity {
-        dismissLoadingPopup() // the one loading popup, if an earlier screen left it up
         AppInfoHelper.put("web_url", "http://127.0.0.1:8/h5/")
         val i = Intent().putExtra("Agreement", extra)
         return Robolectric.buildActivity(AgreementWebViewActivity::class.java, i).setup().get()
@@ -62,6 +60,11 @@ class AgreementTest {
         assertFalse(loading(a))
         a.page().logout("", "2")
         assertTrue(a.isFinishing)
+    }
+
+    @Test fun aPageLeftWhileLoadingLeavesTheNextOneItsOwnLoading() {
+        open("agreement").finish()
+        assertTrue(loading(open("privacy")))
     }
 
     @Test fun backWalksHistoryElseAsksThePage() {

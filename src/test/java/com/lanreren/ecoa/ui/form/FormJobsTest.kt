@@ -3,6 +3,7 @@ package com.lanreren.ecoa.ui.form
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.text.InputType
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -47,6 +48,7 @@ import testing.settle
 import testing.toastText
 import testing.waitUntil
 import java.io.File
+import java.io.IOException
 import java.time.Duration
 
 /** Debounced clicks (ext.clickNoRepeat) drop a tap within 500 ms of the last one, app-wide. */
@@ -127,6 +129,19 @@ class FormJobsTest {
         assertTrue(act.isFinishing)
     }
 
+    @Test fun readingPausedByTheUserStaysPausedWhenTheScreenComesBack() {
+        val c = Robolectric.buildActivity(StartFillInActivity::class.java, Intent(app, StartFillInActivity::class.java)
+            .putExtras(bundleOf("SubjectWaitVisitCrfId" to "W3004", "SubjectVisitCrfId" to 3004L))).setup()
+        val b = c.get().mDatabind
+        settle { b.subtitleText.text.isNotEmpty() }
+        tap(b.dfabStartFillIn)
+        tap(b.dfabStartFillIn)
+        assertEquals(text(R.string.continue_play), b.skipText.text.toString())
+        c.pause().stop().restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
+        assertEquals(text(R.string.continue_play), b.skipText.text.toString())
+    }
+
     @Test fun anUnsetSpeedReadsTheIntroAtTheDefaultOneX() {
         AppInfoHelper.put("voice_autoplay_key", true)
         fun spokenBytes(): Long {
@@ -174,7 +189,10 @@ class FormJobsTest {
         val web = web(3004, 1)
         onBridge { page(web).showPassword("{}", "p1") }
         settle { web.window.decorView.findViewById<EditText>(R.id.et_input) != null }
-        web.window.decorView.findViewById<EditText>(R.id.et_input).setText("Ecoa@1234")
+        val box = web.window.decorView.findViewById<EditText>(R.id.et_input)
+        web.window.decorView.findViewById<View>(R.id.acbPasswordVisivily).performClick()
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, box.inputType)
+        box.setText("Ecoa@1234")
         web.window.decorView.findViewById<View>(R.id.tv_confirm).performClick()
         pageSendsForm(web, answers.format(3004, "W3004"))
         started(SubmitSuccessActivity::class.java)
@@ -213,6 +231,16 @@ class FormJobsTest {
         assertEquals("00:01", b.titleText.text.toString())
         tap(b.aibPlayOrPause)
         settle { web.isPlaying() }
+    }
+
+    @Test fun aVoiceFileThePlayerCannotOpenLeavesThePageRunning() {
+        val web = web(3004, 1)
+        ShadowMediaPlayer.addException(DataSource.toDataSource(web.getExternalFilesDir("wav")!!.absolutePath + "/tts.wav"),
+            IOException("unreadable"))
+        page(web).playVoice("""{"voiceText":"第一题"}""", "v1")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals("1.0x", web.mDatabind.subtitleText.text.toString())
+        assertFalse(web.isFinishing)
     }
 
     @Test fun imagesPickedForThePageComeBackInItsResponse() {

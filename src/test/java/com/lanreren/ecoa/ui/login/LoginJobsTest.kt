@@ -12,12 +12,14 @@ import app.update.AppInfoHelper
 import app.update.NonceProvider
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.TimeUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lanreren.ecoa.R
 import com.lanreren.ecoa.ui.activity.MainActivity
 import com.lanreren.ecoa.ui.activity.WelcomeActivity
 import com.lanreren.ecoa.ui.activity.login.ActivationActivity
 import com.lanreren.ecoa.ui.activity.login.DomainNameSwitchActivity
 import com.lanreren.ecoa.ui.activity.login.LoginActivity
+import com.lanreren.update.ui.UpdateAppActivity
 import network.ApiServiceHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -84,8 +86,8 @@ class LoginJobsTest {
 
     private fun LoginActivity.tapLogin(toast: String) = expectToast(toast) { mDatabind.registerText.performClick() }
 
-    private fun welcome(): WelcomeActivity =
-        Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+    private fun welcome(intent: Intent = Intent()): WelcomeActivity =
+        Robolectric.buildActivity(WelcomeActivity::class.java, intent).setup().get()
 
     @Test fun firstRunShowsAgreementAndAgreeGoesToLogin() {
         val w = welcome()
@@ -96,6 +98,11 @@ class LoginJobsTest {
         w.window.decorView.findViewById<View>(R.id.btn_agree).performClick()
         idle(Duration.ofSeconds(1))
         started(LoginActivity::class.java)
+        assertTrue(w.isFinishing)
+    }
+
+    @Test fun aLauncherRelaunchIntoTheRunningTaskClosesTheSplash() {
+        val w = welcome(Intent().addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT or Intent.FLAG_ACTIVITY_NEW_TASK))
         assertTrue(w.isFinishing)
     }
 
@@ -234,15 +241,28 @@ class LoginJobsTest {
     }
 
     @Test fun languagePopupSwitchesToEnglishAndKeepsIt() {
-        val a = login()
+        val c = loginController()
+        val a = c.get()
         a.mDatabind.passwordVisibleIcon.performClick()
         val list = a.window.decorView.findViewById<RecyclerView>(R.id.recy_language)
         waitUntil { list.childCount == 2 }
         list.getChildAt(1).performClick()
         idle(Duration.ofSeconds(1))
         assertEquals(1, AppInfoHelper.getInt("save_language"))
-        assertEquals("Logged in", a.getString(R.string.login_success))
-        assertEquals("Cannot log in? Contact the study team", a.mDatabind.atvForgetHint.text.toString())
+        assertEquals("Logged in", c.get().getString(R.string.login_success))
+        assertEquals("Cannot log in? Contact the study team", c.get().mDatabind.atvForgetHint.text.toString())
+    }
+
+    @Test fun eachLanguageSwitchSetsThePageUpOnce() {
+        loginController()
+        fun updateDialogs() = generateSequence { shadowOf(app).nextStartedActivity }
+            .count { it.component?.className == UpdateAppActivity::class.java.name }
+        assertEquals(1, updateDialogs()) // the check at opening
+        for (language in listOf(1, 0, 1)) {
+            LiveEventBus.get<Int>("SelectLanguage").post(language)
+            idle(Duration.ofSeconds(1))
+            assertEquals(1, updateDialogs())
+        }
     }
 
     @Test fun sevenQuickLogoTapsOpenTheServerSwitch() {

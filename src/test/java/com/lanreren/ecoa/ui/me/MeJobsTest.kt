@@ -2,6 +2,7 @@ package com.lanreren.ecoa.ui.me
 
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import app.update.AppInfoHelper
 import app.update.NonceProvider
 import com.lanreren.ecoa.R
@@ -17,6 +18,7 @@ import com.lanreren.ecoa.ui.activity.setting.ModifySettingActivity
 import com.lanreren.ecoa.ui.activity.web.StartFillInActivity
 import com.lanreren.ecoa.ui.adapter.MessageAdapter
 import com.lanreren.ecoa.ui.fragment.me.MeFragment
+import com.lanreren.ecoa.viewmodel.request.RequestMessageViewModel
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -77,6 +79,11 @@ class MeJobsTest {
             settle { adapter.data.size == expected && refresh.state == RefreshState.None }
         }
         assertFalse(refresh.autoLoadMore())
+        val vm = ViewModelProvider(activity)[RequestMessageViewModel::class.java]
+        val shown = vm.messages.value
+        vm.loadMessageList(4, 20) // a page past the end
+        settle { vm.messages.value !== shown }
+        assertEquals(45, adapter.data.size)
         val holder = adapter.createViewHolder(activity.mDatabind.recyclerView, adapter.getItemViewType(0))
         adapter.bindViewHolder(holder, 0)
         assertEquals("1" + getString2(R.string.hours_time), holder.getView<android.widget.TextView>(R.id.tvSendDate).text)

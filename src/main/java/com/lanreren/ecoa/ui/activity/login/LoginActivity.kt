@@ -285,10 +285,9 @@ class LoginActivity : BaseActivity<LoginActivationViewModel, ActivityLoginBindin
             languageManager?.changeLanguage(this, it)
             // 延迟重新初始化视图，确保语言切换生效
             Handler(Looper.getMainLooper()).postDelayed({
-                // Rerunning initView repeats every registration it makes (the back callback, the
-                // JMLink handler, this observer, the clipboard read) and calls checkForUpdate
-                // again.
-                initView(null) // 重新初始化视图
+                // Recreating runs initView once on a new instance; this one's registrations go with
+                // it (JMLink in onDestroy, the rest with its lifecycle).
+                recreate() // 重新初始化视图
             }, 300) // 延迟 300ms 确保语言切换生效
         }
 

@@ -202,10 +202,10 @@ class ScheduleDetailsActivity : BaseActivity<BaseViewModel, ActivityScheduleDeta
 
             override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
                 // These fields shadow the parameters. The stored previous position is clamped to
-                // mHeight, so once it reaches mHeight the styling below is skipped until the view
-                // scrolls back under it. Crossing upward still runs one last pass, with alpha at
-                // 1.
-                if (this.oldScrollX < mHeight) {
+                // mHeight, so the styling below is skipped while both it and the new position are
+                // at or above mHeight. Crossing upward still runs one last pass, with alpha at 1,
+                // and a jump back under mHeight is styled at once.
+                if (this.oldScrollX < mHeight || scrollY < mHeight) {
                     this.oldScrollY = mHeight.coerceAtMost(scrollY)
                     // Shared with the refresh header listener so pull and scroll both feed the
                     // same avatar translation.

@@ -352,12 +352,13 @@ class StartFillInActivity : BaseActivity<BaseViewModel, ActivityStartFillInBindi
 
     override fun onResume() {
         super.onResume()
-        synthesizer?.resumeSpeaking()
+        if (playState == 1) synthesizer?.resumeSpeaking()
     }
 
     override fun onStop() {
         super.onStop()
-        // Speech pauses while the screen is not visible and resumes in onResume.
+        // Speech pauses while the screen is not visible and resumes in onResume, unless the user
+        // paused it.
         synthesizer?.pauseSpeaking()
     }
 }

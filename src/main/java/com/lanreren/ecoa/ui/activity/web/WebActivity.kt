@@ -637,12 +637,14 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // Synthesis is stopped before the synthesizer is destroyed, and player listeners are
-        // removed before the player is reset, so no callback reaches the finished activity.
+        // removed before the player is reset and released, so no callback reaches the finished
+        // activity.
         speechSynthesizer?.stopSpeaking()
         speechSynthesizer?.destroy()
         voicePaused = false
         detachPlayerListeners()
         releasePlayer()
+        mediaPlayer?.release()
         setVoiceStopped(true)
     }
 
@@ -962,6 +964,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                return
             }
             // Loads the file without starting it, only to read its duration and draw its waveform.
             mediaPlayer?.prepare()

@@ -41,8 +41,8 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
 
     override fun createObserver() {
         super.createObserver()
-        requestViewModel.userInfoResult.observe(this) { handleUserInfoState(it) }
-        requestViewModel.existsResult.observe(this) {
+        requestViewModel.userInfoResult.observe(viewLifecycleOwner) { handleUserInfoState(it) }
+        requestViewModel.existsResult.observe(viewLifecycleOwner) {
             handleTrainState(it)
         }
     }
@@ -135,7 +135,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
             updateUpdateIndicator(isUpdate)
         }
 
-        LiveEventBus.get("redDot", Boolean::class.java).observe(this) {
+        LiveEventBus.get("redDot", Boolean::class.java).observe(viewLifecycleOwner) {
             setRedDotVisible(it)
         }
     }

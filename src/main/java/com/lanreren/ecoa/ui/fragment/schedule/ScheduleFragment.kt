@@ -41,7 +41,7 @@ class ScheduleFragment : BaseFragment<BaseViewModel, FragmentScheduleBinding>() 
         // lastSum lives in this closure, so it persists across emissions and is compared with each
         // new result's sum; a matching sum skips the whole refresh.
         var lastSum = ""
-        scheduleViewModel.scheduleVisit.observe(this) {
+        scheduleViewModel.scheduleVisit.observe(viewLifecycleOwner) {
             // Runs before parsing, so it happens on both success and error.
             mDatabind.refreshLayout.finishRefresh()
             //请求成功
@@ -72,7 +72,7 @@ class ScheduleFragment : BaseFragment<BaseViewModel, FragmentScheduleBinding>() 
                 showFragmentToast(error.errorMsg)
             })
         }
-        scheduleViewModel.userInfo.observe(this) {
+        scheduleViewModel.userInfo.observe(viewLifecycleOwner) {
             parseState(it, { resultBean ->
                 appViewModel.userInfoData.value = resultBean
             }, { error ->

@@ -51,10 +51,10 @@ class TodayTodoFragment : BaseFragment<BaseViewModel, FragmentTodayTodoBinding>(
         requestViewModel.todayTodoResult.observe(viewLifecycleOwner) {
             handleRefreshState(it)
         }
-        requestViewModel.statusResult.observe(this) {
+        requestViewModel.statusResult.observe(viewLifecycleOwner) {
             onFormStatusResult(it)
         }
-        requestViewModel.enteringResult.observe(this) {
+        requestViewModel.enteringResult.observe(viewLifecycleOwner) {
             onFillInStatusResult(it)
         }
     }

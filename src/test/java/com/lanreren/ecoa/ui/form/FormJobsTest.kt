@@ -72,8 +72,9 @@ class FormJobsTest {
         lastTap = System.currentTimeMillis()
     }
     private fun tap(v: View) = debounce().also { v.performClick() }
-    private fun <T : Activity> open(cls: Class<T>, vararg extras: Pair<String, Any>): T =
-        Robolectric.buildActivity(cls, Intent(app, cls).putExtras(bundleOf(*extras))).setup().get()
+    private fun <T : Activity> controller(cls: Class<T>, vararg extras: Pair<String, Any>) =
+        Robolectric.buildActivity(cls, Intent(app, cls).putExtras(bundleOf(*extras))).setup()
+    private fun <T : Activity> open(cls: Class<T>, vararg extras: Pair<String, Any>): T = controller(cls, *extras).get()
     private fun started(cls: Class<*>): Intent {
         var found: Intent? = null
         settle { found = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }; found != null }
@@ -130,8 +131,7 @@ class FormJobsTest {
     }
 
     @Test fun readingPausedByTheUserStaysPausedWhenTheScreenComesBack() {
-        val c = Robolectric.buildActivity(StartFillInActivity::class.java, Intent(app, StartFillInActivity::class.java)
-            .putExtras(bundleOf("SubjectWaitVisitCrfId" to "W3004", "SubjectVisitCrfId" to 3004L))).setup()
+        val c = controller(StartFillInActivity::class.java, "SubjectWaitVisitCrfId" to "W3004", "SubjectVisitCrfId" to 3004L)
         val b = c.get().mDatabind
         settle { b.subtitleText.text.isNotEmpty() }
         tap(b.dfabStartFillIn)

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callback.ClickDispatcher;
+import com.lanreren.ecoa.generated.callback.OnClickListener;
 
-public class ActivityAccountSettingBindingImpl extends ActivityAccountSettingBinding implements ClickDispatcher.ClickCallback {
+public class ActivityAccountSettingBindingImpl extends ActivityAccountSettingBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -50,11 +50,11 @@ public class ActivityAccountSettingBindingImpl extends ActivityAccountSettingBin
         this.shadowLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickDispatcher(this, 3);
+        mCallback2 = new OnClickListener(this, 3);
         // Field numbers do not match source ids: mCallback2 sends 3, mCallback1 sends 1 and
         // mCallback3 sends 2. _internalCallbackOnClick switches on the source id.
-        mCallback1 = new ClickDispatcher(this, 1);
-        mCallback3 = new ClickDispatcher(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback3 = new OnClickListener(this, 2);
         invalidateAll();
     }
 

@@ -14,13 +14,13 @@ import com.lanreren.common.callback.databind.StringObservableField;
 import com.lanreren.ecoa.ui.activity.login.ActivationActivity;
 import com.lanreren.ecoa.viewmodel.state.LoginActivationViewModel;
 
-import callback.ClickDispatcher;
+import com.lanreren.ecoa.generated.callback.OnClickListener;
 
 /**
  * Binds activity_activation: three labels and the button text from vm, the four edit texts both
  * ways with vm's fields, and the button's click to click.submit().
  */
-public class ActivityActivationBindingImpl extends ActivityActivationBinding implements ClickDispatcher.ClickCallback {
+public class ActivityActivationBindingImpl extends ActivityActivationBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -100,7 +100,7 @@ public class ActivityActivationBindingImpl extends ActivityActivationBinding imp
         this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickDispatcher(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

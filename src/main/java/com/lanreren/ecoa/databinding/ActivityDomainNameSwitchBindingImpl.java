@@ -16,13 +16,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.lanreren.ecoa.ui.activity.login.DomainNameSwitchActivity;
 import com.lihang.ShadowLayout;
 
-import callback.ClickDispatcher;
+import com.lanreren.ecoa.generated.callback.OnClickListener;
 
 /**
- * Routes the four button clicks through ClickDispatcher by numeric source id, then to whichever
+ * Routes the four button clicks through OnClickListener by numeric source id, then to whichever
  * listener is current at click time.
  */
-public class ActivityDomainNameSwitchBindingImpl extends ActivityDomainNameSwitchBinding implements ClickDispatcher.ClickCallback {
+public class ActivityDomainNameSwitchBindingImpl extends ActivityDomainNameSwitchBinding implements OnClickListener.Listener {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -81,10 +81,10 @@ public class ActivityDomainNameSwitchBindingImpl extends ActivityDomainNameSwitc
         setRootTag(root);
         // Dispatcher ids: 4 and 2 go to reset and save, 3 and 1 go to cancel and confirm (see
         // executeBindings).
-        this.mCallback11 = new ClickDispatcher(this, 4);
-        this.mCallback13 = new ClickDispatcher(this, 2);
-        this.mCallback14 = new ClickDispatcher(this, 3);
-        this.mCallback12 = new ClickDispatcher(this, 1);
+        this.mCallback11 = new OnClickListener(this, 4);
+        this.mCallback13 = new OnClickListener(this, 2);
+        this.mCallback14 = new OnClickListener(this, 3);
+        this.mCallback12 = new OnClickListener(this, 1);
         // Replaces the -1 set above with 2, so the first executeBindings attaches the click
         // listeners.
         invalidateAll();

@@ -13,14 +13,14 @@ import com.lanreren.ecoa.R;
 import com.lanreren.ecoa.ui.activity.login.LoginActivity;
 import com.lanreren.ecoa.viewmodel.state.LoginActivationViewModel;
 
-import callback.ClickDispatcher;
+import com.lanreren.ecoa.generated.callback.OnClickListener;
 
 /**
  * Binds the login layout to LoginActivationViewModel both ways and sends three clicks to
  * LoginActivity.ClickHandler. Text fields flow into the views, and edits flow back through the
  * inverse listeners below.
  */
-public class ActivityLoginBindingImpl extends ActivityLoginBinding implements ClickDispatcher.ClickCallback {
+public class ActivityLoginBindingImpl extends ActivityLoginBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -266,9 +266,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
         this.registerButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new ClickDispatcher(this, 3);
-        mCallback2 = new ClickDispatcher(this, 1);
-        mCallback3 = new ClickDispatcher(this, 2);
+        mCallback4 = new OnClickListener(this, 3);
+        mCallback2 = new OnClickListener(this, 1);
+        mCallback3 = new OnClickListener(this, 2);
         // Schedules the first full bind.
         invalidateAll();
     }

@@ -22,13 +22,13 @@ import com.lanreren.ecoa.ui.activity.setting.ModifySettingActivity;
 import com.lanreren.ecoa.viewmodel.state.ModifyViewModel;
 import com.lihang.ShadowLayout;
 
-import callback.ClickDispatcher;
+import com.lanreren.ecoa.generated.callback.OnClickListener;
 
 /**
  * Binds the modify screen. It keeps six StringObservableField values of ModifyViewModel and five
  * edit texts in sync both ways, and sends clicks on shadowLayout to the handler's onSubmit.
  */
-public class ActivityModifyBindingImpl extends ActivityModifyBinding implements ClickDispatcher.ClickCallback {
+public class ActivityModifyBindingImpl extends ActivityModifyBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -215,7 +215,7 @@ public class ActivityModifyBindingImpl extends ActivityModifyBinding implements 
 
         // Source id 1 is passed back to onClick, which ignores it because this is the only
         // listener.
-        shadowClickListener = new ClickDispatcher(this, 1);
+        shadowClickListener = new OnClickListener(this, 1);
 
         // Replaces the initial -1 with 0x100, so the first executeBindings reads every field and
         // installs the watchers and the click listener.

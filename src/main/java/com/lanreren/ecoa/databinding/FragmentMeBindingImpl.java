@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callback.ClickDispatcher;
+import com.lanreren.ecoa.generated.callback.OnClickListener;
 
 /**
  * Binds the "me" screen: five string fields of MeViewModel go to text views, and seven views get
  * click handlers that call MeProxyClick. Each bit of dirtyFlags marks one changed input; the flag
  * mapping at the end of the class lists them.
  */
-public class FragmentMeBindingImpl extends FragmentMeBinding implements ClickDispatcher.ClickCallback {
+public class FragmentMeBindingImpl extends FragmentMeBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -94,13 +94,13 @@ public class FragmentMeBindingImpl extends FragmentMeBinding implements ClickDis
         this.signText.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener6 = new ClickDispatcher(this, 6);
-        this.clickListener4 = new ClickDispatcher(this, 4);
-        this.clickListener2 = new ClickDispatcher(this, 2);
-        this.clickListener7 = new ClickDispatcher(this, 7);
-        this.clickListener5 = new ClickDispatcher(this, 5);
-        this.clickListener3 = new ClickDispatcher(this, 3);
-        this.clickListener1 = new ClickDispatcher(this, 1);
+        this.clickListener6 = new OnClickListener(this, 6);
+        this.clickListener4 = new OnClickListener(this, 4);
+        this.clickListener2 = new OnClickListener(this, 2);
+        this.clickListener7 = new OnClickListener(this, 7);
+        this.clickListener5 = new OnClickListener(this, 5);
+        this.clickListener3 = new OnClickListener(this, 3);
+        this.clickListener1 = new OnClickListener(this, 1);
         // Makes the first executeBindings attach the listeners and set every text.
         invalidateAll();
     }

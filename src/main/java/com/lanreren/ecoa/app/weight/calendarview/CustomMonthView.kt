@@ -13,7 +13,7 @@ import com.lanreren.ecoa.R
 import com.lanreren.ecoa.data.model.DateData
 import date.DateUtils
 import app.update.NonceProvider
-import sizing.SizeMath
+import kotlin.math.min
 
 /**
  * Month-grid cell renderer. The paints it recolours are set again before each use, so no cell
@@ -98,8 +98,8 @@ class CustomMonthView(
         // The day number's baseline is raised by a sixth of the cell height and the lunar line is
         // lowered by a tenth, both with integer division. With mItemHeight 120 that is 20 px up
         // and 12 px down.
-        val japaneseOffset = (mItemHeight / 6)
-        val textMargin = y - japaneseOffset
+        val textOffset = (mItemHeight / 6)
+        val textMargin = y - textOffset
         
         // 当天的背景圈
         //当天 并且 非被选中
@@ -264,7 +264,7 @@ class CustomMonthView(
         solarTermPaint.textSize = mCurMonthLunarTextPaint.textSize
         // This is integer arithmetic with the division first: a base of 100 gives 100 / 11 = 9,
         // then 9 × 5 = 45.
-        radius = SizeMath.baseSize(mItemWidth, mItemHeight) / 11 * 5
+        radius = min(mItemWidth, mItemHeight) / 11 * 5
     }
     
     //绘制就诊点

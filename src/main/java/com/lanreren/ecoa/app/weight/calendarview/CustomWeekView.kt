@@ -12,7 +12,7 @@ import com.haibin.calendarview.WeekView
 import com.lanreren.ecoa.R
 import com.lanreren.ecoa.data.model.DateData
 import app.update.NonceProvider
-import sizing.SizeMath
+import kotlin.math.min
 
 /**
  * Week-row cell renderer with the same layout as the month view. The visit dot and scheme marks
@@ -85,7 +85,7 @@ class CustomWeekView(
     override fun onPreviewHook() {
         solarTermPaint.textSize = mCurMonthLunarTextPaint.textSize
         // 自适应屏幕计算半径
-        radius = SizeMath.baseSize(mItemWidth, mItemHeight) / 11 * 5
+        radius = min(mItemWidth, mItemHeight) / 11 * 5
     }
 
     override fun onDrawScheme(canvas: Canvas, calendar: Calendar?, x: Int) {
@@ -150,7 +150,7 @@ class CustomWeekView(
         val cy = mItemHeight / 2
         // The day number is raised only when lunar text is shown (type 0). Any other type, or a
         // null type, leaves it at mTextBaseLine.
-        val japaneseOffset = if (lunarCalendarType == 0) y - mItemHeight / 6 else 0f
+        val textOffset = if (lunarCalendarType == 0) y - mItemHeight / 6 else 0f
         
         //当天 并且 非被选中
         if (calendar.isCurrentDay && !isSelected) {
@@ -196,7 +196,7 @@ class CustomWeekView(
             mSelectTextPaint.color = ContextCompat.getColor(context, R.color.record_selected_text)
             mSelectedLunarTextPaint.color =
                 ContextCompat.getColor(context, R.color.record_selected_text)
-            canvas.drawText(calendar.day.toString(), cx.toFloat(), mTextBaseLine + japaneseOffset, mSelectTextPaint)
+            canvas.drawText(calendar.day.toString(), cx.toFloat(), mTextBaseLine + textOffset, mSelectTextPaint)
             if (lunarCalendarType == 0) {
                 canvas.drawText(
                     calendar.lunar,
@@ -210,7 +210,7 @@ class CustomWeekView(
                 canvas.drawText(
                     calendar.day.toString(),
                     cx.toFloat(),
-                    mTextBaseLine + japaneseOffset,
+                    mTextBaseLine + textOffset,
                     if (calendar.isCurrentDay)
                         mCurDayTextPaint
                     else
@@ -245,7 +245,7 @@ class CustomWeekView(
                 canvas.drawText(
                     calendar.day.toString(),
                     cx.toFloat(),
-                    mTextBaseLine + japaneseOffset,
+                    mTextBaseLine + textOffset,
                     mCurMonthTextPaint
                 )
                 if (lunarCalendarType == 0) {

@@ -3,12 +3,12 @@
 
   android_prep.py <basedir> <build dir> <app package> [excluded source paths...]
 
-1. Copies src/main/java to <build dir>/android/src, leaving out the first commit's R$*.java id tables
+1. Copies src/main/java to <build dir>/android/src, leaving out the original R$*.java id tables
    (aapt's R takes their place) and the source paths the pom still excludes.
 2. Unpacks every AAR Maven resolved: classes into <build dir>/classes (test-only AARs
    into test-classes) and res/ for aapt, with three patches aapt v1 needs.
-3. Pins every resource the project defines that the first commit's R$*.java files name to its
-   first-commit id (a generated public.xml), so numeric ids in the code stay right.
+3. Pins every resource the project defines that the original R$*.java files name to its
+   original id (a generated public.xml), so numeric ids in the code stay right.
 4. Links the manifest, all res and src/main/assets with aapt v1 against Debian's framework-res.apk, writes R for
    the app, for com.lanreren.common and com.lanreren.update (the project's own symbols) and for
    each library (its own symbols, at the app's final ids).
@@ -163,7 +163,7 @@ def project_resources():
     return defined, res_names, ids_in_values
 
 
-def first_commit_ids():
+def original_ids():
     ids = {}
     for pkg in R_TABLE_PACKAGES:
         folder = os.path.join(java_src, pkg)
@@ -184,8 +184,8 @@ def write_pins(defined, res_names, ids_in_values):
     shutil.rmtree(os.path.dirname(pin_dir), ignore_errors=True)
     os.makedirs(pin_dir)
     public, new_ids = [], []
-    for (kind, name), value in sorted(first_commit_ids().items(), key=lambda kv: kv[1]):
-        # aapt v1 requires attr to be the package's first type (0x01); the first commit's ids put
+    for (kind, name), value in sorted(original_ids().items(), key=lambda kv: kv[1]):
+        # aapt v1 requires attr to be the package's first type (0x01); the original ids put
         # anim at 0x01 and attr at 0x04, so those two types are left to aapt. No code names an
         # anim or attr id by number; R.styleable arrays come from aapt's own attr ids.
         if (kind, name) not in defined or kind in ("anim", "attr"):

@@ -21,13 +21,13 @@ public class ShadowLayout extends FrameLayout {
         shadowPaint.setColor(0x22000000);
     }
 
-    public void setShadowHiddenLeft(boolean isShowShadow) {
-        shadowHiddenLeft = isShowShadow;
+    public void setShadowHiddenLeft(boolean hidden) {
+        shadowHiddenLeft = hidden;
         invalidate();
     }
 
-    public void setShadowHiddenRight(boolean isShowShadow) {
-        shadowHiddenRight = isShowShadow;
+    public void setShadowHiddenRight(boolean hidden) {
+        shadowHiddenRight = hidden;
         invalidate();
     }
 

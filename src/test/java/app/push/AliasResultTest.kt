@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLog
 @Config(application = Application::class)
 class AliasResultTest {
 
-    /** J22: the alias result reaches TagAliasHelper through the manifest's receiver. */
+    /** The alias result reaches TagAliasHelper through the manifest's receiver. */
     @Test
     fun aliasResultReachesTagAliasHelper() {
         val app = RuntimeEnvironment.getApplication()

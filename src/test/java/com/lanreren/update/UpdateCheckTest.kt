@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J21: the update check asks the Pgyer stand-in and shows the update dialog only for a newer build (the app is build 1). */
+/** The update check asks the Pgyer stand-in and shows the update dialog only for a newer build (the app is build 1). */
 @RunWith(RobolectricTestRunner::class)
 class UpdateCheckTest {
     private val app get() = RuntimeEnvironment.getApplication()

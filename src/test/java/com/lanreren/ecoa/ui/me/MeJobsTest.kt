@@ -43,7 +43,7 @@ class MeJobsTest {
     fun setUp() = backend.logIn()
 
     @Test
-    fun j14_meShowsTheUserTrainingCardCacheAndEntries() {
+    fun meShowsTheUserTrainingCardCacheAndEntries() {
         val junk = File(RuntimeEnvironment.getApplication().cacheDir, "junk").apply { writeBytes(ByteArray(2048)) }
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("Page", 1)).setup().get()
         val b = main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single().mDatabind
@@ -69,7 +69,7 @@ class MeJobsTest {
     }
 
     @Test
-    fun j15_messagesArePagedTwentyAtATime() {
+    fun messagesArePagedTwentyAtATime() {
         val activity = Robolectric.buildActivity(MessageActivity::class.java).setup().get()
         val adapter = activity.mDatabind.recyclerView.adapter as MessageAdapter
         val refresh = activity.mDatabind.refreshLayout
@@ -92,7 +92,7 @@ class MeJobsTest {
     }
 
     @Test
-    fun j16_changePhoneWithSmsCodeAndSeeItMasked() {
+    fun changePhoneWithSmsCodeAndSeeItMasked() {
         loadUserInfo()
         val account = Robolectric.buildActivity(AccountSettingActivity::class.java).setup().get()
         assertEquals("138****8000", account.mDatabind.logoutText.text.toString())
@@ -110,7 +110,7 @@ class MeJobsTest {
     }
 
     @Test
-    fun j16_changePasswordThenLogInAgainAndLogOut() {
+    fun changePasswordThenLogInAgainAndLogOut() {
         val offline = OfflineWatch()
         val account = Robolectric.buildActivity(AccountSettingActivity::class.java).setup().get()
         account.mDatabind.loginText.performClick()
@@ -133,7 +133,7 @@ class MeJobsTest {
     }
 
     @Test
-    fun j6_languageSettingSavesEnglishKeepsTheUserAndReturnsToMain() {
+    fun languageSettingSavesEnglishKeepsTheUserAndReturnsToMain() {
         NonceProvider.setUserInfo(com.lanreren.ecoa.data.model.UserInfo(accessToken = "t1"))
         appViewModel.userInfo.value = NonceProvider.getUserInfo()
         val activity = Robolectric.buildActivity(LanguageSettingActivity::class.java).setup().get()

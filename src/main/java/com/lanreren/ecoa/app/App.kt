@@ -59,7 +59,7 @@ class App : BaseApp() {
         appViewModelInstance = getAppViewModelProvider().get(AppViewModel::class.java)
         eventViewModelInstance = getAppViewModelProvider().get(EventViewModel::class.java)
         CaocConfig.Builder.create()
-            .backgroundMode(0)
+            .backgroundMode(CaocConfig.BACKGROUND_MODE_SILENT)
             .enabled(true)
             .showErrorDetails(false)
             .showRestartButton(false)

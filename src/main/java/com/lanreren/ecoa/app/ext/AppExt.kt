@@ -24,8 +24,8 @@ fun showActivityToast(activity: AppCompatActivity, message: String?) {
     message?.let {
         ToastUtils.make()
             .setGravity(Gravity.CENTER, 0, 0)//设置居中
-            .setBgColor(com.lanreren.ecoa.app.ext.getColor(R.color.toast_bg))
-            .setTextColor(com.lanreren.ecoa.app.ext.getColor(R.color.toast_text))
+            .setBgColor(getColor(R.color.toast_bg))
+            .setTextColor(getColor(R.color.toast_text))
             .setTextSize(14)
             .show(it)
     }
@@ -72,9 +72,9 @@ fun AppCompatActivity.showInputDialog(
     message: CharSequence = "",
     inputContent: CharSequence = "",
     hint: CharSequence = "",
-    positiveButtonText: String = com.lanreren.ecoa.app.ext.getString2(R.string.sure),
+    positiveButtonText: String = getString2(R.string.sure),
     positiveAction: (String) -> Unit = {},
-    negativeButtonText: String = com.lanreren.ecoa.app.ext.getString2(R.string.cancel),
+    negativeButtonText: String = getString2(R.string.cancel),
     negativeAction: () -> Unit = {}
 ) {
     // The callbacks are wrapped so that positiveAction receives the typed text as a String.
@@ -124,9 +124,9 @@ fun AppCompatActivity.showInputDialog(
 fun AppCompatActivity.showMessageDialog(
     title: CharSequence = "",
     message: CharSequence = "",
-    positiveButtonText: String = com.lanreren.ecoa.app.ext.getString2(R.string.sure),
+    positiveButtonText: String = getString2(R.string.sure),
     positiveAction: () -> Unit = {},
-    negativeButtonText: String = com.lanreren.ecoa.app.ext.getString2(R.string.cancel),
+    negativeButtonText: String = getString2(R.string.cancel),
     negativeAction: () -> Unit = {}
 ) {
     // The boolean is true only when negativeButtonText is empty, as when "" is passed.
@@ -159,15 +159,15 @@ fun AppCompatActivity.showMessageDialog(
 fun Fragment.showFragmentConfirmDialog(
     title: CharSequence = "",
     message: CharSequence = "",
-    positiveButtonText: String = com.lanreren.ecoa.app.ext.getString2(R.string.sure),
+    positiveButtonText: String = getString2(R.string.sure),
     positiveAction: () -> Unit = {},
-    negativeButtonText: String = com.lanreren.ecoa.app.ext.getString2(R.string.cancel),
+    negativeButtonText: String = getString2(R.string.cancel),
     negativeAction: () -> Unit = {}
 ) {
     // Nothing is shown when the fragment has no activity. Unlike the activity version, the boolean
     // is always false.
     this.activity?.let {
-        val popup = XPopup.Builder(it)
+        XPopup.Builder(it)
             .shadowBgColor(getColor(R.color.black))
             .isDestroyOnDismiss(true)
             .asConfirm(
@@ -180,7 +180,7 @@ fun Fragment.showFragmentConfirmDialog(
                 false,
                 R.layout.adapter_show_message
             )
-        popup.show()
+            .show()
     }
 }
 
@@ -216,8 +216,8 @@ fun getString2(string: Int): String {
 fun showToastResource(activity: AppCompatActivity, message: Int) {
     ToastUtils.make()
         .setGravity(Gravity.CENTER, 0, 0)//设置居中
-        .setBgColor(com.lanreren.ecoa.app.ext.getColor(R.color.toast_bg))
-        .setTextColor(com.lanreren.ecoa.app.ext.getColor(R.color.toast_text))
+        .setBgColor(getColor(R.color.toast_bg))
+        .setTextColor(getColor(R.color.toast_text))
         .setTextSize(14)
         .show(message)
 }

@@ -15,7 +15,7 @@ import com.lanreren.ecoa.ui.fragment.me.MeFragment
 import com.lanreren.ecoa.ui.fragment.schedule.ScheduleFragment
 import com.lanreren.ecoa.ui.fragment.todo.TodayTodoFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import app.uistate.ListDataUiState as ListState
+import app.uistate.ListDataUiState
 
 /**
  * 此处放自定义控件相关的 扩展函数
@@ -81,7 +81,7 @@ fun ViewPager2.setupViewPager(activity: AppCompatActivity): ViewPager2 {
  * 根据列表请求结果刷新适配器数据、空布局和刷新控件状态
  */
 fun <T> handleListResult(
-    data: ListState<T>,
+    data: ListDataUiState<T>,
     baseQuickAdapter: BaseQuickAdapter<T, *>,
     smartRefreshLayout: SmartRefreshLayout,
     content: String,

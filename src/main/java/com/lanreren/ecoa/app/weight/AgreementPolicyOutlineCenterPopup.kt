@@ -8,13 +8,13 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.lanreren.ecoa.R
 import com.lanreren.ecoa.app.ext.getColor
-import com.lanreren.ecoa.app.ext.getString2 as getString
+import com.lanreren.ecoa.app.ext.getString2
 import com.lanreren.ecoa.ui.activity.web.AgreementWebViewActivity
 import com.lihang.ShadowLayout
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import ext.clickNoRepeat as setDebounceClick
+import ext.clickNoRepeat
 
 /**
  * Agreement summary popup. Both agreeing here and agreeing in the AgreementPolicyTipCenterPopup
@@ -40,15 +40,15 @@ class AgreementPolicyOutlineCenterPopup(context: Context) : CenterPopupView(cont
         // and the text after each switches back to colorTextBlack. The wording is duplicated in
         // AgreementPolicyTipCenterPopup, so edit both together.
         SpanUtils.with(agreementText)
-            .append(getString(R.string.agreement_title))
-            .append("《${getString(R.string.agreement_user_agreement)}》").setClickSpan(getColor(R.color.colorBlue), false) {
+            .append(getString2(R.string.agreement_title))
+            .append("《${getString2(R.string.agreement_user_agreement)}》").setClickSpan(getColor(R.color.colorBlue), false) {
                 openAgreement()
             }.setBackgroundColor(getColor(R.color.colorTextBlack))
-            .append(getString(R.string.agreement_and))
-            .append("《${getString(R.string.agreement_privacy)}》").setClickSpan(getColor(R.color.colorBlue), false) {
+            .append(getString2(R.string.agreement_and))
+            .append("《${getString2(R.string.agreement_privacy)}》").setClickSpan(getColor(R.color.colorBlue), false) {
                 openPrivacy()
             }.setBackgroundColor(getColor(R.color.colorTextBlack))
-            .append(getString(R.string.agreement_privacy_tip))
+            .append(getString2(R.string.agreement_privacy_tip))
             .create()
         // A transparent highlight stops a pressed link in the text from showing a coloured
         // background.
@@ -57,10 +57,10 @@ class AgreementPolicyOutlineCenterPopup(context: Context) : CenterPopupView(cont
         tipTextView = findViewById(R.id.tv_agree_tip)
         // This handler only notifies the listener. What happens after agreeing is left to the
         // caller.
-        agreeLayout?.setDebounceClick {
+        agreeLayout?.clickNoRepeat {
             listener?.onAgree()
         }
-        tipTextView?.setDebounceClick {
+        tipTextView?.clickNoRepeat {
             // The tip popup gets its own listener whose onAgree forwards here, so agreeing in
             // either popup has the same effect.
             XPopup.Builder(context)

@@ -8,11 +8,11 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.lanreren.ecoa.R
 import com.lanreren.ecoa.app.ext.getColor
-import com.lanreren.ecoa.app.ext.getString2 as getString
+import com.lanreren.ecoa.app.ext.getString2
 import com.lanreren.ecoa.ui.activity.web.AgreementWebViewActivity
 import com.lihang.ShadowLayout
 import com.lxj.xpopup.core.CenterPopupView
-import ext.clickNoRepeat as setDebounceClick
+import ext.clickNoRepeat
 
 /**
  * Second-step popup with agree and disagree buttons. Each button notifies the listener first and
@@ -39,27 +39,27 @@ class AgreementPolicyTipCenterPopup(context: Context) : CenterPopupView(context)
         super.onCreate()
         agreementText = findViewById(R.id.tv_agreement)
         SpanUtils.with(agreementText)
-            .append(getString(R.string.agreement_title))
-            .append("《${getString(R.string.agreement_user_agreement)}》").setClickSpan(getColor(R.color.colorBlue), false) {
+            .append(getString2(R.string.agreement_title))
+            .append("《${getString2(R.string.agreement_user_agreement)}》").setClickSpan(getColor(R.color.colorBlue), false) {
                 openAgreement()
             }.setBackgroundColor(getColor(R.color.colorTextBlack))
-            .append(getString(R.string.agreement_and))
-            .append("《${getString(R.string.agreement_privacy)}》").setClickSpan(getColor(R.color.colorBlue), false) {
+            .append(getString2(R.string.agreement_and))
+            .append("《${getString2(R.string.agreement_privacy)}》").setClickSpan(getColor(R.color.colorBlue), false) {
                 openPrivacy()
             }.setBackgroundColor(getColor(R.color.colorTextBlack))
-            .append(getString(R.string.agreement_privacy_tip))
+            .append(getString2(R.string.agreement_privacy_tip))
             .create()
         // A transparent highlight stops a pressed link in the text from showing a coloured
         // background.
         agreementText?.highlightColor = Color.TRANSPARENT
         disagreeLayout = findViewById(R.id.btn_disagree)
         agreeLayout = findViewById(R.id.btn_agree)
-        disagreeLayout?.setDebounceClick {
+        disagreeLayout?.clickNoRepeat {
             // The listener runs before dismiss() in both handlers; keep that order.
             listener?.onDisagree()
             dismiss()
         }
-        agreeLayout?.setDebounceClick {
+        agreeLayout?.clickNoRepeat {
             listener?.onAgree()
             dismiss()
         }

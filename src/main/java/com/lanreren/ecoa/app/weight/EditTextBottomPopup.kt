@@ -5,10 +5,10 @@ import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import com.lanreren.ecoa.R
-import com.lanreren.ecoa.app.ext.getString2 as getString
+import com.lanreren.ecoa.app.ext.getString2
 import com.lanreren.ecoa.app.ext.showToast
 import com.lxj.xpopup.core.BottomPopupView
-import ext.clickNoRepeat as setDebounceClick
+import ext.clickNoRepeat
 
 class EditTextBottomPopup(context: Context) : BottomPopupView(context) {
     private var commentInput: AppCompatEditText? = null
@@ -22,11 +22,11 @@ class EditTextBottomPopup(context: Context) : BottomPopupView(context) {
         super.onCreate()
         commentInput = findViewById(R.id.et_comment)
         val submitBtn = findViewById<View>(R.id.atvRemarkSubmit)
-        submitBtn.setDebounceClick {
+        submitBtn.clickNoRepeat {
             // The comment is trimmed, so whitespace-only input counts as empty and shows the
             // toast.
             if (TextUtils.isEmpty(comment)) {
-                showToast(getString(R.string.comment_cannot_be_empty))
+                showToast(getString2(R.string.comment_cannot_be_empty))
             } else {
                 isSubmit = true
                 dismiss()

@@ -67,8 +67,7 @@ class ItemHeaderDecoration(private val context: Context, private val dataList: L
             if (TextUtils.isEmpty(visitName)) {
                 // 向前查找最近的非空标题
                 while (TextUtils.isEmpty(visitName) && firstPosition >= 0) {
-                    val crfVoX: SubjectWaitVisitCrfVoX = dataList[firstPosition]
-                    visitName = crfVoX.visitName
+                    visitName = dataList[firstPosition].visitName
                     firstPosition--
                 }
                 drawHeader(c, parent, visitName, saved = false)
@@ -78,13 +77,11 @@ class ItemHeaderDecoration(private val context: Context, private val dataList: L
                 // 取后面一项的标题，用于判断头部是否需要被往上推
                 val nextPosition = firstPosition + 1
                 if (nextPosition < dataList.size) {
-                    val crfVoX = dataList[nextPosition]
-                    visitName = crfVoX.visitName
+                    visitName = dataList[nextPosition].visitName
                     // The scan starts at the first item, which has a name here, so an empty next
                     // name resolves to preName and no push happens.
                     while (TextUtils.isEmpty(visitName) && firstPosition < dataList.size) {
-                        val crfVoX1: SubjectWaitVisitCrfVoX = dataList[firstPosition]
-                        visitName = crfVoX1.visitName
+                        visitName = dataList[firstPosition].visitName
                         firstPosition++
                     }
                     // 存在不一致性，比如第二个title和第一个title不一样

@@ -11,7 +11,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.util.XPopupUtils
 import com.tencent.mmkv.MMKV
-import ext.clickNoRepeat as onClickDelayed
+import ext.clickNoRepeat
 
 class LanguageBottomPopup(context: Context) : BottomPopupView(context) {
 
@@ -50,7 +50,7 @@ class LanguageBottomPopup(context: Context) : BottomPopupView(context) {
             dismiss()
         }
         val btnCancel = findViewById<AppCompatTextView>(R.id.aivClose)
-        btnCancel.onClickDelayed {
+        btnCancel.clickNoRepeat {
             dismiss()
         }
     }

@@ -16,8 +16,8 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.util.XPopupUtils
-import ext.clickNoRepeat as onClickDelayed
-import com.lxj.xpopup.interfaces.SimpleCallback as PopupCallbackAdapter
+import ext.clickNoRepeat
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 class RemarkBottomPopup(context: Context) : BottomPopupView(context) {
 
@@ -49,14 +49,14 @@ class RemarkBottomPopup(context: Context) : BottomPopupView(context) {
         mRemarkAdapter.setOnItemChildClickListener { adapter, view, position ->
             listener?.onRemarkItemSelected(mRemarkList[position].id)
         }
-        commentView?.onClickDelayed {
+        commentView?.clickNoRepeat {
             val editTextBottomPopup = EditTextBottomPopup(context)
             XPopup.Builder(context)
                 .autoOpenSoftInput(true)
                 .autoFocusEditText(true)
                 .moveUpToKeyboard(true)
                 .isViewMode(true)
-                .setPopupCallback(object : PopupCallbackAdapter() {
+                .setPopupCallback(object : SimpleCallback() {
                     override fun beforeShow(popupView: BasePopupView) {
                         super.beforeShow(popupView)
                         // The editor is prefilled only when this view already holds non-blank
@@ -89,7 +89,7 @@ class RemarkBottomPopup(context: Context) : BottomPopupView(context) {
                 .show()
         }
         val submitView = findViewById<AppCompatTextView>(R.id.atvRemarkSubmit)
-        submitView.onClickDelayed {
+        submitView.clickNoRepeat {
             // Whitespace-only input counts as empty because comment is trimmed.
             if (TextUtils.isEmpty(comment)) {
                 showToast(getString2(R.string.edit_remark_content_hint))
@@ -98,7 +98,7 @@ class RemarkBottomPopup(context: Context) : BottomPopupView(context) {
             }
         }
         val cancelView = findViewById<AppCompatTextView>(R.id.aivClose)
-        cancelView.onClickDelayed {
+        cancelView.clickNoRepeat {
             dismiss()
         }
     }

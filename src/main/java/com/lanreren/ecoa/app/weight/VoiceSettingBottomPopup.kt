@@ -14,7 +14,7 @@ import com.lanreren.common.weight.customview.switch_.SwitchIOSButton
 import com.lanreren.ecoa.R
 import com.lanreren.ecoa.app.ext.getString2
 import com.lxj.xpopup.core.BottomPopupView
-import ext.clickNoRepeat as onClickDelayed
+import ext.clickNoRepeat
 
 class VoiceSettingBottomPopup(context: Context) : BottomPopupView(context) {
 
@@ -44,8 +44,8 @@ class VoiceSettingBottomPopup(context: Context) : BottomPopupView(context) {
         findViewById<AppCompatRadioButton>(R.id.rb_2x).typeface = fontFace
         // Set before the check() call below, so the stored selection applied there goes through
         // updateSpeedText.
-        rgSpeedPlayback.setOnCheckedChangeListener { _, i -> // 显示当前语速
-            updateSpeedText(atvSpeedPlayback, i)
+        rgSpeedPlayback.setOnCheckedChangeListener { _, checkedId -> // 显示当前语速
+            updateSpeedText(atvSpeedPlayback, checkedId)
         }
         // Stored codes 0 to 3 map to 0.5x, 1x, 1.5x and 2x. Any other value, like the default 1,
         // selects 1x.
@@ -59,7 +59,7 @@ class VoiceSettingBottomPopup(context: Context) : BottomPopupView(context) {
         )
 
         val btnCancel = findViewById<AppCompatImageButton>(R.id.aibClose)
-        btnCancel.onClickDelayed { dismiss() }
+        btnCancel.clickNoRepeat { dismiss() }
     }
 
     /**
@@ -67,11 +67,11 @@ class VoiceSettingBottomPopup(context: Context) : BottomPopupView(context) {
      * 2.
      */
     @SuppressLint("SetTextI18n")
-    fun updateSpeedText(atvSpeedPlayback: AppCompatTextView, index: Int) {
+    fun updateSpeedText(atvSpeedPlayback: AppCompatTextView, checkedId: Int) {
         val speed: Int
         // An id outside the four buttons, such as RadioGroup's -1 after clearCheck, returns before
         // anything is stored.
-        when (index) {
+        when (checkedId) {
             R.id.rb_0_5x -> {
                 speed = 0
                 atvSpeedPlayback.text = getString2(R.string.str_play_speed) + "：0.5x"

@@ -52,11 +52,11 @@ public final class RemarkData extends ArrayList<RemarkDataItem> {
      * Any other type, and null too, gives false without searching, even if the list holds a null.
      */
     @Override
-    public final boolean contains(java.lang.Object other) {
-        if (!(other instanceof com.lanreren.ecoa.data.model.RemarkDataItem)) {
+    public final boolean contains(Object other) {
+        if (!(other instanceof RemarkDataItem)) {
             return false;
         } else {
-            return this.contains((com.lanreren.ecoa.data.model.RemarkDataItem)other);
+            return this.contains((RemarkDataItem)other);
         }
     }
 
@@ -64,29 +64,29 @@ public final class RemarkData extends ArrayList<RemarkDataItem> {
      * Returns -1 for null or for any non-RemarkDataItem argument.
      */
     @Override
-    public final int indexOf(java.lang.Object other) {
-        if (!(other instanceof com.lanreren.ecoa.data.model.RemarkDataItem)) {
+    public final int indexOf(Object other) {
+        if (!(other instanceof RemarkDataItem)) {
             return -1;
         } else {
-            return this.indexOf((com.lanreren.ecoa.data.model.RemarkDataItem)other);
+            return this.indexOf((RemarkDataItem)other);
         }
     }
 
     @Override
-    public final int lastIndexOf(java.lang.Object other) {
-        if (!(other instanceof com.lanreren.ecoa.data.model.RemarkDataItem)) {
+    public final int lastIndexOf(Object other) {
+        if (!(other instanceof RemarkDataItem)) {
             return -1;
         } else {
-            return this.lastIndexOf((com.lanreren.ecoa.data.model.RemarkDataItem)other);
+            return this.lastIndexOf((RemarkDataItem)other);
         }
     }
 
     @Override
-    public final boolean remove(java.lang.Object other) {
-        if (!(other instanceof com.lanreren.ecoa.data.model.RemarkDataItem)) {
+    public final boolean remove(Object other) {
+        if (!(other instanceof RemarkDataItem)) {
             return false;
         } else {
-            return this.remove((com.lanreren.ecoa.data.model.RemarkDataItem)other);
+            return this.remove((RemarkDataItem)other);
         }
     }
 }

@@ -52,11 +52,11 @@ public final class ScheduleDetailsData extends ArrayList<ScheduleDetailsItem> {
      * null or any other type returns false without a search, even if a null is stored.
      */
     @Override
-    public final boolean contains(java.lang.Object other) {
-        if (!(other instanceof com.lanreren.ecoa.data.model.ScheduleDetailsItem)) {
+    public final boolean contains(Object other) {
+        if (!(other instanceof ScheduleDetailsItem)) {
             return false;
         } else {
-            return this.contains((com.lanreren.ecoa.data.model.ScheduleDetailsItem)other);
+            return this.contains((ScheduleDetailsItem)other);
         }
     }
 
@@ -64,29 +64,29 @@ public final class ScheduleDetailsData extends ArrayList<ScheduleDetailsItem> {
      * Returns -1 for null or for any non-ScheduleDetailsItem argument.
      */
     @Override
-    public final int indexOf(java.lang.Object other) {
-        if (!(other instanceof com.lanreren.ecoa.data.model.ScheduleDetailsItem)) {
+    public final int indexOf(Object other) {
+        if (!(other instanceof ScheduleDetailsItem)) {
             return -1;
         } else {
-            return this.indexOf((com.lanreren.ecoa.data.model.ScheduleDetailsItem)other);
+            return this.indexOf((ScheduleDetailsItem)other);
         }
     }
 
     @Override
-    public final int lastIndexOf(java.lang.Object other) {
-        if (!(other instanceof com.lanreren.ecoa.data.model.ScheduleDetailsItem)) {
+    public final int lastIndexOf(Object other) {
+        if (!(other instanceof ScheduleDetailsItem)) {
             return -1;
         } else {
-            return this.lastIndexOf((com.lanreren.ecoa.data.model.ScheduleDetailsItem)other);
+            return this.lastIndexOf((ScheduleDetailsItem)other);
         }
     }
 
     @Override
-    public final boolean remove(java.lang.Object other) {
-        if (!(other instanceof com.lanreren.ecoa.data.model.ScheduleDetailsItem)) {
+    public final boolean remove(Object other) {
+        if (!(other instanceof ScheduleDetailsItem)) {
             return false;
         } else {
-            return this.remove((com.lanreren.ecoa.data.model.ScheduleDetailsItem)other);
+            return this.remove((ScheduleDetailsItem)other);
         }
     }
 }

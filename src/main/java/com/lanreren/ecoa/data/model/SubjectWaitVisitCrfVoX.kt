@@ -1,6 +1,6 @@
 package com.lanreren.ecoa.data.model
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTypeProvider
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * The item type is read from the mutable type field, defaulting to 2, so reassigning type changes
@@ -24,7 +24,7 @@ data class SubjectWaitVisitCrfVoX(
     val visitName: String = "",
     val visitOid: String = "",
     val formTarget:Int=0
-):ItemTypeProvider {
+):MultiItemEntity {
     // The list item type is the mutable type field
     override val itemType: Int
         get() = type

@@ -5,11 +5,11 @@ import com.lanreren.common.base.viewmodel.BaseViewModel
 import com.lanreren.common.ext.request
 import com.lanreren.ecoa.data.model.MessageDataItem
 import network.ApiServiceHolder
-import app.uistate.ListDataUiState as ListState
+import app.uistate.ListDataUiState
 
 class RequestMessageViewModel : BaseViewModel() {
 
-    val messages = MutableLiveData<ListState<MessageDataItem>>()
+    val messages = MutableLiveData<ListDataUiState<MessageDataItem>>()
 
     /**
      * Worked example: pageSize 10, pageIndex 2, total 25, with a full page of 10 records gives 25
@@ -28,7 +28,7 @@ class RequestMessageViewModel : BaseViewModel() {
                         data.total - pageSize * pageIndex > 0
                 val isEmptyError = pageIndex == 1 && isEmpty
 
-                messages.value = ListState(
+                messages.value = ListDataUiState(
                     isSuccess = true,
                     isRefresh = isRefresh,
                     isEmpty = isEmpty,
@@ -38,7 +38,7 @@ class RequestMessageViewModel : BaseViewModel() {
                 )
             },
             onError = {
-                messages.value = ListState(
+                messages.value = ListDataUiState(
                     isSuccess = false,
                     isRefresh = pageIndex == 1,
                     errMessage = it.errorMsg,

@@ -2,7 +2,7 @@ package com.lanreren.ecoa.viewmodel.request
 
 import androidx.lifecycle.MutableLiveData
 import com.lanreren.common.base.viewmodel.BaseViewModel
-import com.lanreren.common.ext.request as requestResult
+import com.lanreren.common.ext.request
 import com.lanreren.ecoa.data.model.BindPhoneBody
 import com.lanreren.ecoa.data.model.ModifyPasswordBody
 import com.lanreren.ecoa.data.model.SmsCodeBody
@@ -36,7 +36,7 @@ class RequestModifyViewModel : BaseViewModel() {
         // Signed only after every field is in the map. An entry added after this line would not be
         // covered by sign.
         val sign = RequestSigner.buildSignedQuery(params)
-        requestResult(
+        request(
             block = {
                 ApiServiceHolder.apiService.password(
                     ModifyPasswordBody(
@@ -62,7 +62,7 @@ class RequestModifyViewModel : BaseViewModel() {
         params["phone"] = phone
         params["smsCode"] = smsCode
         val sign = RequestSigner.buildSignedQuery(params)
-        requestResult(
+        request(
             block = {
                 ApiServiceHolder.apiService.modifyPhone(
                     BindPhoneBody(
@@ -84,7 +84,7 @@ class RequestModifyViewModel : BaseViewModel() {
         params["phone"] = phone
         params["smsCodeType"] = smsCodeType
         val sign = RequestSigner.buildSignedQuery(params)
-        requestResult(
+        request(
             block = {
                 ApiServiceHolder.apiService.smsCode(
                     SmsCodeBody(

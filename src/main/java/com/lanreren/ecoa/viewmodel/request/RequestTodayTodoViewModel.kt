@@ -7,11 +7,11 @@ import com.lanreren.ecoa.app.eventViewModel
 import com.lanreren.ecoa.data.model.SubjectWaitVisitCrfVoX
 import network.ApiServiceHolder.apiService
 import state.ResultState
-import app.uistate.ListDataUiState as ListState
+import app.uistate.ListDataUiState
 
 class RequestTodayTodoViewModel : BaseViewModel() {
 
-    val todayTodoResult: MutableLiveData<ListState<SubjectWaitVisitCrfVoX>> = MutableLiveData()
+    val todayTodoResult: MutableLiveData<ListDataUiState<SubjectWaitVisitCrfVoX>> = MutableLiveData()
     val enteringResult: MutableLiveData<ResultState<Boolean>> = MutableLiveData()
     val statusResult: MutableLiveData<ResultState<Int>> = MutableLiveData()
 
@@ -24,16 +24,16 @@ class RequestTodayTodoViewModel : BaseViewModel() {
                 data?.subjectWaitVisitCrfVoList?.forEach {
                     // Each visit gets a marker item with type = 1 and only visitName set, placed
                     // before that visit's own entries in the flat list.
-                    val age = SubjectWaitVisitCrfVoX(
+                    val visitHeader = SubjectWaitVisitCrfVoX(
                         type = 1,
                         visitName = it.visitName
                     )
-                    mySubjectList.add(age)
+                    mySubjectList.add(visitHeader)
                     mySubjectList.addAll(it.subjectWaitVisitCrfVoList)
                 }
                 // Emptiness counts visits, not items. A visit with no entries still adds its
                 // marker, so the list is not empty. A null response or null list counts as empty.
-                todayTodoResult.value = ListState(
+                todayTodoResult.value = ListDataUiState(
                     isSuccess = true,
                     isRefresh = true,
                     isEmpty = data?.subjectWaitVisitCrfVoList?.isEmpty() ?: true,
@@ -45,7 +45,7 @@ class RequestTodayTodoViewModel : BaseViewModel() {
                 eventViewModel.todayTodoNumberEvent.value = data?.todayNum
             },
             {
-                todayTodoResult.value = ListState(
+                todayTodoResult.value = ListDataUiState(
                     isSuccess = false,
                     errMessage = it.errorMsg,
                     isRefresh = true,

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.GsonBuilder
 import com.lanreren.common.base.viewmodel.BaseViewModel
-import com.lanreren.common.ext.request as launchRequest
+import com.lanreren.common.ext.request
 import com.lanreren.ecoa.data.model.AddRemarkBody
 import com.lanreren.ecoa.data.model.RemarkData
 import com.lanreren.ecoa.data.model.SignatureAuthenticationBody
@@ -16,7 +16,7 @@ import network.ApiServiceHolder
 import network.RequestSigner
 
 /**
- * Each request posts its outcome into one of these LiveData fields through launchRequest. Several
+ * Each request posts its outcome into one of these LiveData fields through request. Several
  * requests share a field, so its observers cannot tell which call produced a value.
  */
 class RequestWebViewModel : BaseViewModel() {
@@ -36,7 +36,7 @@ class RequestWebViewModel : BaseViewModel() {
      * indicator.
      */
     fun fetchCurrentSubjectVisitDetail() {
-        launchRequest(
+        request(
             { ApiServiceHolder.apiService.subjectVisitDetail() },
             subjectVisitDetailResult,
             showLoading = false,
@@ -45,7 +45,7 @@ class RequestWebViewModel : BaseViewModel() {
     }
 
     fun fetchSubjectVisitDetail(subjectVisitCrfId: Long) {
-        launchRequest(
+        request(
             { ApiServiceHolder.apiService.subjectVisitDetail(subjectVisitCrfId) },
             subjectVisitDetailResult,
             showLoading = false,
@@ -64,7 +64,7 @@ class RequestWebViewModel : BaseViewModel() {
         // Signed once before the request is launched. nonceStr is read back from the same map, so
         // the body carries the nonce the signature covers.
         val signedQuery = signer.buildSignedQuery(params)
-        launchRequest(
+        request(
             {
                 ApiServiceHolder.apiService.crfSignature(
                     SignatureAuthenticationBody(
@@ -82,7 +82,7 @@ class RequestWebViewModel : BaseViewModel() {
 
 
     fun enterSubjectVisit(subjectVisitCrfId: Long) {
-        launchRequest(
+        request(
             {
                 ApiServiceHolder.apiService.entering(subjectVisitCrfId)
             },
@@ -108,7 +108,7 @@ class RequestWebViewModel : BaseViewModel() {
             params["subjectWaitVisitCrfId"] = body.subjectWaitVisitCrfId!!
         }
         val signedQuery = signer.buildSignedQuery(params)
-        launchRequest(
+        request(
             {
                 ApiServiceHolder.apiService.submitForm(
                     SubmitFormBody(
@@ -142,7 +142,7 @@ class RequestWebViewModel : BaseViewModel() {
             params["subjectWaitVisitCrfId"] = body.subjectWaitVisitCrfId!!
         }
         val signedQuery = signer.buildSignedQuery(params)
-        launchRequest(
+        request(
             {
                 ApiServiceHolder.apiService.submitReviseForm(
                     SubmitFormBody(
@@ -172,7 +172,7 @@ class RequestWebViewModel : BaseViewModel() {
         params["content"] = content
         params["subjectVisitCrfId"] = subjectVisitCrfId
         val signedQuery = signer.buildSignedQuery(params)
-        launchRequest(
+        request(
             {
                 ApiServiceHolder.apiService.addRemark(
                     AddRemarkBody(
@@ -190,7 +190,7 @@ class RequestWebViewModel : BaseViewModel() {
     }
 
     fun fetchRemarkList(subjectVisitCrfId: Long) {
-        launchRequest(
+        request(
             {
                 ApiServiceHolder.apiService.getRemarkList(subjectVisitCrfId)
             },
@@ -205,7 +205,7 @@ class RequestWebViewModel : BaseViewModel() {
      * remarks.
      */
     fun deleteRemark(id: Int) {
-        launchRequest(
+        request(
             {
                 ApiServiceHolder.apiService.deleteRemark(id)
             },

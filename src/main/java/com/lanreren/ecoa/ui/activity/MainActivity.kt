@@ -46,11 +46,11 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>() {
 
         // The "Page" extra picks the starting tab. A missing extra or null intent both fall back
         // to index 2, which the nav bar and pager share.
-        val type = intent?.getIntExtra("Page", 2) ?: 2
+        val page = intent?.getIntExtra("Page", 2) ?: 2
         val viewPager = mDatabind.viewPager
         viewPager.setupViewPager(this)
-        mDatabind.bottomNavigationBar.bindViewPager(viewPager, type)
-        viewPager.setCurrentItem(type, false)
+        mDatabind.bottomNavigationBar.bindViewPager(viewPager, page)
+        viewPager.setCurrentItem(page, false)
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -68,8 +68,8 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>() {
             }
         })
 
-        eventViewModel.todayTodoNumberEvent.observeInActivity(this) { integer ->
-            mDatabind.bottomNavigationBar.setNumber(integer)
+        eventViewModel.todayTodoNumberEvent.observeInActivity(this) { count ->
+            mDatabind.bottomNavigationBar.setNumber(count)
         }
 
         // Only a true value acts. Nonce and user state are reset before the login page opens.
@@ -91,8 +91,8 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>() {
             .permission(Manifest.permission.RECORD_AUDIO)
             .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .request(object : OnPermissionCallback {
-                override fun onDenied(permissions: List<String>, isAll: Boolean) {
-                    if (isAll) {
+                override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
+                    if (doNotAskAgain) {
                         showActivityToast(this@MainActivity, getString2(R.string.permission_pc))
                         XXPermissions.startPermissionActivity(appContext, permissions)
                     } else {
@@ -100,8 +100,8 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>() {
                     }
                 }
 
-                override fun onGranted(permissions: List<String>, never: Boolean) {
-                    if (!never) {
+                override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+                    if (!allGranted) {
                         showActivityToast(this@MainActivity, getString2(R.string.no_permission))
                     }
 

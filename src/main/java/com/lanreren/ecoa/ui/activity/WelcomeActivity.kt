@@ -54,17 +54,17 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
         // Only a stored false shows the agreement popup. A null (never stored) or true goes
         // straight on. Navigation then waits for agreement.
         if (AppInfoHelper.getBoolean("first_open") == false) {
-            val popupHelper = AgreementPolicyOutlineCenterPopup(this)
-            popupHelper.setListener(object : AgreementPolicyOutlineCenterPopup.AgreementPolicyOutlineListener {
+            val agreementPopup = AgreementPolicyOutlineCenterPopup(this)
+            agreementPopup.setListener(object : AgreementPolicyOutlineCenterPopup.AgreementPolicyOutlineListener {
                 override fun onAgree() {
-                    popupHelper.dismiss()
+                    agreementPopup.dismiss()
                     scheduleNavigation()
                 }
             })
 
             XPopup.Builder(this)
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-                .asCustom(popupHelper)
+                .asCustom(agreementPopup)
                 .show()
         } else {
             scheduleNavigation()
@@ -73,18 +73,18 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
 
     /**
      * Login stays valid until current_time plus interval_time hours. For example, interval 24
-     * gives current_time + 86,400,000 ms, which must exceed TimeUtils.g(). Missing values give 0,
+     * gives current_time + 86,400,000 ms, which must exceed TimeUtils.getNowMills(). Missing values give 0,
      * so the login page opens.
      */
     fun scheduleNavigation() {
         Handler(Looper.getMainLooper()).postDelayed({
             // Main page while the saved login is still valid, else the login page
-            val lastLoginTime = TimeUtils.getMillis(
+            val loginExpiryTime = TimeUtils.getMillis(
                 currentTime ?: 0L,
                 intervalTime?.toLong() ?: 0L,
                 TimeConstants.HOUR)
 
-            val nextIntent = if (lastLoginTime > TimeUtils.getNowMills()) {
+            val nextIntent = if (loginExpiryTime > TimeUtils.getNowMills()) {
                 Intent(this, MainActivity::class.java)
             } else {
                 // The nonce is cleared only on the login path.

@@ -11,17 +11,17 @@ class MessageAdapter(list: MutableList<MessageDataItem>) : BaseQuickAdapter<Mess
     R.layout.item_message,  list) {
     override fun convert(helper: BaseViewHolder, item: MessageDataItem) {
         // Whole hours from now, negative for the past: a message created 5 h 40 min ago gives -5.
-        val l = TimeUtils.getTimeSpanByNow(item.createTimeStamp, 60 * 60 * 1000)
+        val hourSpan = TimeUtils.getTimeSpanByNow(item.createTimeStamp, 60 * 60 * 1000)
         val sendDate =
-        if (l<=-24)
+        if (hourSpan<=-24)
             TimeUtils.millis2String(item.createTimeStamp, "MM-dd HH:mm")
          else{
-             val nowDay = if (l == 0L){
+             val hours = if (hourSpan == 0L){
                  1L
                  }else{
-                 l
+                 hourSpan
              }
-            "${kotlin.math.abs(nowDay)}${getString2(R.string.hours_time)}"
+            "${kotlin.math.abs(hours)}${getString2(R.string.hours_time)}"
         }
         helper.setText(R.id.tvSendDate, sendDate)
             .setText(R.id.tvTitleContent,item.typeName)

@@ -42,7 +42,7 @@ class ScheduleAdapter(list: MutableList<SubjectVisit>) :
 
         helper.setText(R.id.tv_visit_name, item.name)
         // Statuses 2 and 4 share one label; unknown codes get an empty label.
-        val visitStatus =
+        val visitStatusText =
             when (item.visitStatus) {
                 0 -> getString2(R.string.study_detail_status_wait_to_arrange)
                 1 -> getString2(R.string.study_detail_status_progressing)
@@ -51,7 +51,7 @@ class ScheduleAdapter(list: MutableList<SubjectVisit>) :
                 4 -> getString2(R.string.study_detail_status_to_be_subscribed)
                 else -> ""
             }
-        helper.setText(R.id.tv_visit_status, visitStatus)
+        helper.setText(R.id.tv_visit_status, visitStatusText)
         // Statuses 2 and 4 show the actual visit date. Other statuses show the planned window when
         // both ends are set, else the earliest date, else nothing. A missing visit date formats as
         // epoch 0.

@@ -63,16 +63,16 @@ class ScheduleDetailsAdapter(list: MutableList<ScheduleDetailsItem>) :
                     // hours left, truncated, and negative once passed. 11 h 50 min left gives 11
                     // and takes the highlighted branch; 30 h left shows the plain date.
                     val h = TimeUtils.getTimeSpanByNow(item.availabilityEndDate, 60 * 60 * 1000)
-                    val d = TimeUtils.getFitTimeSpanByNow(item.availabilityEndDate, 3)
+                    val spanText = TimeUtils.getFitTimeSpanByNow(item.availabilityEndDate, 3)
                     if (h < 12) {
                         // A span too short for days, hours and minutes comes back empty or "-"; it
                         // is shown as 1 hour.
-                        val day = if (d.isEmpty() || d == "-") {
+                        val remainingText = if (spanText.isEmpty() || spanText == "-") {
                             "${1}${getString2(R.string.hours2)}"
                         } else {
-                            d
+                            spanText
                         }
-                        SpanUtils().append(getString2(R.string.surplus)).append(day)
+                        SpanUtils().append(getString2(R.string.surplus)).append(remainingText)
                             .setForegroundColor(ContextCompat.getColor(context, R.color.gt_3F6FE7))
                             .setBold()
                             .append(getString2(R.string.last_day))

@@ -71,15 +71,15 @@ class ToadyTodoAdapter(data: MutableList<SubjectWaitVisitCrfVoX>) :
                 // Under 12 hours shows the highlighted remaining span, else the end time to the
                 // minute. 3 h 20 min left gives h = 3.
                 val h = TimeUtils.getTimeSpanByNow(item.showEndTimeStamp, 60 * 60 * 1000)
-                val d = TimeUtils.getFitTimeSpanByNow(item.showEndTimeStamp, 3)
+                val spanText = TimeUtils.getFitTimeSpanByNow(item.showEndTimeStamp, 3)
                 val overdueText = if (h < 12) {
                     // An empty or "-" span text is shown as 1 hour.
-                    val day = if (d.isEmpty() || d == "-") {
+                    val remainingText = if (spanText.isEmpty() || spanText == "-") {
                         "${1}${getString2(R.string.hours2)}"
                     } else {
-                        d
+                        spanText
                     }
-                    SpanUtils().append(getString2(R.string.surplus)).append(day)
+                    SpanUtils().append(getString2(R.string.surplus)).append(remainingText)
                         .setForegroundColor(ContextCompat.getColor(context, R.color.gt_3F6FE7)).setBold()
                         .append(getString2(R.string.last_day))
                         .create()

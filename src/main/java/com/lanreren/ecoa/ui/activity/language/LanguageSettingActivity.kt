@@ -56,9 +56,8 @@ class LanguageSettingActivity : BaseActivity<BaseViewModel, ActivityLanguageSett
             // change.
             appViewModel.userInfo.value = appViewModel.userInfo.value
             showLoading("")
-            val handler = Handler(Looper.getMainLooper())
             // Reopen the main screen on page 2 after a short delay
-            handler.postDelayed({
+            Handler(Looper.getMainLooper()).postDelayed({
                 dismissLoading()
                 ActivityUtils.finishAllActivitiesExceptNewest()
                 val bundle = Bundle()

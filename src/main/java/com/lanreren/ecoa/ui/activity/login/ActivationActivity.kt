@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.RegexUtils
 import com.gyf.immersionbar.ImmersionBar
-import com.lanreren.common.ext.parseState as handleResultState
+import com.lanreren.common.ext.parseState
 import com.lanreren.common.weight.customview.CountDownTextView
 import com.lanreren.ecoa.R
 import com.lanreren.ecoa.app.base.BaseActivity
@@ -16,7 +16,7 @@ import com.lanreren.ecoa.ui.activity.MainActivity
 import com.lanreren.ecoa.ui.activity.web.StartFillInActivity
 import com.lanreren.ecoa.viewmodel.request.RequestLoginViewModel
 import com.lanreren.ecoa.viewmodel.state.LoginActivationViewModel
-import ext.clickNoRepeat as setOnDebouncedClick
+import ext.clickNoRepeat
 import network.RequestSigner
 import app.update.KeyboardUtils
 import app.navigation.startActivityIfAlive
@@ -53,13 +53,13 @@ class ActivationActivity : BaseActivity<LoginActivationViewModel, ActivityActiva
             androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.WRAP_CONTENT
         ).apply {
             topToTop = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
-            setMargins(0, com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this@ActivationActivity), 0, 0)
+            setMargins(0, ImmersionBar.getStatusBarHeight(this@ActivationActivity), 0, 0)
         }
         mDatabind.toolbar.layoutParams = toolbarLayoutParams
         mDatabind.toolbar.setNavigationOnClickListener { onBackClick(this, it) }
         // In password mode, skipping switches to phone mode without submitting. In phone mode,
         // skipping goes straight to the exists check, which leaves this page.
-        mDatabind.toolbarSkip.setOnDebouncedClick {
+        mDatabind.toolbarSkip.clickNoRepeat {
             if (mViewModel.isPasswordMode) {
                 mViewModel.isPasswordMode = false
                 refreshLayout(this)
@@ -109,7 +109,7 @@ class ActivationActivity : BaseActivity<LoginActivationViewModel, ActivityActiva
      * activity.
      */
     private fun onActivateResult(activity: BaseActivity<*, *>, resultState: ResultState<Any?>) {
-        activity.handleResultState(
+        activity.parseState(
             resultState,
             onSuccess = {
                 // 密码模式：设置成功后切换到手机号填写模式
@@ -130,7 +130,7 @@ class ActivationActivity : BaseActivity<LoginActivationViewModel, ActivityActiva
     }
 
     private fun onSendCodeResult(activity: BaseActivity<*, *>, resultState: ResultState<Any?>) {
-        activity.handleResultState(
+        activity.parseState(
             resultState,
             onSuccess = {
                 showActivityToast(activity, getString(R.string.code_sent))
@@ -147,7 +147,7 @@ class ActivationActivity : BaseActivity<LoginActivationViewModel, ActivityActiva
      * hasRecord is treated like false.
      */
     private fun onNavigateResult(activity: BaseActivity<*, *>, resultState: ResultState<Boolean>) {
-        activity.handleResultState(
+        activity.parseState(
             resultState,
             onSuccess = { hasRecord ->
                 if (hasRecord == true) {

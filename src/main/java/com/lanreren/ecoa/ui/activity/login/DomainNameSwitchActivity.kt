@@ -45,12 +45,12 @@ class DomainNameSwitchActivity :
                     null,
                     position ?: 1
                 )
-                { p, text ->
+                { index, text ->
                     // Position 5 is the custom entry; it is saved from the input field instead
-                    if (p != 5) {
+                    if (index != 5) {
                         // Index and text are saved together so that the dialog selection and the
                         // label set in initView stay in step.
-                        AppInfoHelper.put("server_url_number", p)
+                        AppInfoHelper.put("server_url_number", index)
                         AppInfoHelper.put("server_url", text)
                         mDatabind.domainLabelText.text = text
                         // The new server URL takes effect at once because the shared ApiService is
@@ -115,12 +115,12 @@ class DomainNameSwitchActivity :
                     null,
                     position ?: 1
                 )
-                { p, text ->
+                { index, text ->
                     // Position 5 is the custom entry; it is saved from the input field instead
-                    if (p != 5) {
+                    if (index != 5) {
                         // No ApiService is rebuilt for the H5 URL; only the stored web URL and its
                         // label change.
-                        AppInfoHelper.put("web_url_number", p)
+                        AppInfoHelper.put("web_url_number", index)
                         AppInfoHelper.put("web_url", text)
                         mDatabind.hintText.text = text
                     }

@@ -2,6 +2,7 @@ package com.lanreren.ecoa.ui.activity.login
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -55,7 +56,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import network.RequestSigner
-import app.update.AppInfoHelper as KeyValueStore
+import app.update.AppInfoHelper
 import app.update.NonceProvider
 import app.update.checkForUpdate
 import java.util.concurrent.TimeUnit
@@ -82,8 +83,8 @@ class LoginActivity : BaseActivity<LoginActivationViewModel, ActivityLoginBindin
                 NonceProvider.setLogin(true)
                 appViewModel.userInfo.value = data
                 // When data is null, null is stored for both tokens.
-                KeyValueStore.put("access_token", data?.accessToken)
-                KeyValueStore.put("refresh_token", data?.refreshToken)
+                AppInfoHelper.put("access_token", data?.accessToken)
+                AppInfoHelper.put("refresh_token", data?.refreshToken)
                 // Navigation waits for this second request. A login success alone only stores the
                 // tokens and user info.
                 viewModel.getUserInfo()
@@ -108,17 +109,17 @@ class LoginActivity : BaseActivity<LoginActivationViewModel, ActivityLoginBindin
                 init()
 
                 appViewModel.userInfoData.value = data
-                KeyValueStore.put("current_time", appViewModel.userInfo.value?.currentTime)
-                KeyValueStore.put("interval_time", appViewModel.userInfo.value?.intervalTime)
+                AppInfoHelper.put("current_time", appViewModel.userInfo.value?.currentTime)
+                AppInfoHelper.put("interval_time", appViewModel.userInfo.value?.intervalTime)
                 JPushInterface.setAlias(appContext, TimeUtils.getNowMills().toInt(), data?.id)
                 // Only activation mode checks activateFlag. A false or missing flag sends the user
                 // to ActivationActivity instead of the main page.
                 val targetActivity = if (loginMode == 1) {
                     // 激活模式的判断逻辑
                     val userInfo = appViewModel.userInfo.value
-                    val hasAllInfo = userInfo?.activateFlag == true
+                    val isActivated = userInfo?.activateFlag == true
 
-                    if (hasAllInfo) {
+                    if (isActivated) {
                         // 已激活 → 跳转主页
                         showActivityToast(this@LoginActivity, getString2(R.string.login_success))
                         MainActivity::class.java
@@ -219,20 +220,20 @@ class LoginActivity : BaseActivity<LoginActivationViewModel, ActivityLoginBindin
             }
         })
         // Device, version and User-Agent values are rewritten on every visit to this page.
-        KeyValueStore.put("first_open", true)
-        KeyValueStore.put("device_id", DeviceUtils.getUniqueDeviceId())
-        KeyValueStore.put("device_type", DeviceUtils.getModel())
-        KeyValueStore.put("device_os_name", "Android ${DeviceUtils.getSDKVersionName()}")
-        KeyValueStore.put("device_os_code", "Android SDK ${DeviceUtils.getSDKVersionCode()}")
-        KeyValueStore.put("device_manufacturer", DeviceUtils.getManufacturer())
-        KeyValueStore.put("version_name", AppUtils.getAppVersionName())
-        KeyValueStore.put("User-Agent", NonceProvider.getUserAgent())
-        JMLinkAPI.getInstance().register({ obj: JMLinkResponseObj ->
+        AppInfoHelper.put("first_open", true)
+        AppInfoHelper.put("device_id", DeviceUtils.getUniqueDeviceId())
+        AppInfoHelper.put("device_type", DeviceUtils.getModel())
+        AppInfoHelper.put("device_os_name", "Android ${DeviceUtils.getSDKVersionName()}")
+        AppInfoHelper.put("device_os_code", "Android SDK ${DeviceUtils.getSDKVersionCode()}")
+        AppInfoHelper.put("device_manufacturer", DeviceUtils.getManufacturer())
+        AppInfoHelper.put("version_name", AppUtils.getAppVersionName())
+        AppInfoHelper.put("User-Agent", NonceProvider.getUserAgent())
+        JMLinkAPI.getInstance().register({ response: JMLinkResponseObj ->
             // 获取回调参数
-            val paramMap: Map<String, String>? = obj.paramMap // 参数内容
-            val uri: Uri? = obj.uri // 跳转链接的 uri
-            val source = obj.source // 深度链接的来源渠道
-            val type = obj.type // 回调类型
+            val paramMap: Map<String, String>? = response.paramMap // 参数内容
+            val uri: Uri? = response.uri // 跳转链接的 uri
+            val source = response.source // 深度链接的来源渠道
+            val type = response.type // 回调类型
 
             Logger.log("JMLinkAPI replay = $paramMap $uri $source $type")
             // An empty or missing "account" parameter leaves the fields untouched. A present one
@@ -325,7 +326,7 @@ class LoginActivity : BaseActivity<LoginActivationViewModel, ActivityLoginBindin
     override fun onResume() {
         super.onResume()
         // Unknown numbers, including the default of 1, show as the Demo environment.
-        mDatabind.logoText.text = when (KeyValueStore.getInt("server_url_number", 1)) {
+        mDatabind.logoText.text = when (AppInfoHelper.getInt("server_url_number", 1)) {
             0 -> "正式环境"
             2 -> "Dev环境"
             3 -> "Test环境"
@@ -413,7 +414,7 @@ class LoginActivity : BaseActivity<LoginActivationViewModel, ActivityLoginBindin
             .create()
 
         // 去掉点击时的高亮背景
-        mDatabind.titleText.highlightColor = 0
+        mDatabind.titleText.highlightColor = Color.TRANSPARENT
         mDatabind.atvForgetHint.text = getString2(R.string.not_login)
 
     }

@@ -56,16 +56,16 @@ class MessageActivity : BaseActivity<BaseViewModel, LayoutToolbarListBinding>() 
             messageAdapter.setEmptyView(R.layout.layout_error)
         }
         mDatabind.refreshLayout.setOnMultiListener(object : SimpleMultiListener() {
-            override fun onRefresh(it: RefreshLayout) {
-                super.onRefresh(it)
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                super.onRefresh(refreshLayout)
                 // Goes back to page 1 before reloading, so the next request from the other
                 // callback asks for page 2.
                 pageIndex = 1
                 messageViewModel.loadMessageList(pageIndex, 20)
             }
 
-            override fun onLoadMore(it: RefreshLayout) {
-                super.onLoadMore(it)
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                super.onLoadMore(refreshLayout)
                 // The page number advances before the request. For example, after pages 1 and 2
                 // this asks for page 3 of 20 items.
                 pageIndex++

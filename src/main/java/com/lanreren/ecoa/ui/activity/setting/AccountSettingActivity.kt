@@ -43,13 +43,12 @@ class AccountSettingActivity : BaseActivity<BaseViewModel, ActivityAccountSettin
             // changes.
             eventViewModel.phoneNumberEvent.observeInActivity(this) {
                 mDatabind.logoutText.text = InputUtils.formatPhone(it)
-                val userInfoData = appViewModel.userInfoData.value
-                userInfoData?.subjectUser?.phone = it
+                appViewModel.userInfoData.value?.subjectUser?.phone = it
             }
-            val dataBean = appViewModel.userInfoData.value
+            val userInfoData = appViewModel.userInfoData.value
             // Falls back to an empty string so formatPhone never receives null when there is no
             // user or phone.
-            val phone = dataBean?.subjectUser?.phone ?: ""
+            val phone = userInfoData?.subjectUser?.phone ?: ""
             mDatabind.logoutText.text = InputUtils.formatPhone(phone)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -156,10 +156,10 @@ class ModifySettingActivity : BaseActivity<ModifyViewModel, ActivityModifyBindin
          * toast at the end.
          */
         fun onSubmit() {
-            var tint = getString2(R.string.please_input)
+            var hint = getString2(R.string.please_input)
             //修改手机号
             if (modifyType == 1) {
-                tint += when {
+                hint += when {
                     mViewModel.phone.get().isEmpty() -> {
                         getString(R.string.common_phone_number)
                     }
@@ -186,7 +186,7 @@ class ModifySettingActivity : BaseActivity<ModifyViewModel, ActivityModifyBindin
                 }
             } else {
                 //修改密码
-                tint += when {
+                hint += when {
                     // Checks run in this order: new password, confirm password (the final else),
                     // old password, then comparison and validity. The first failing check decides
                     // the message.
@@ -240,7 +240,7 @@ class ModifySettingActivity : BaseActivity<ModifyViewModel, ActivityModifyBindin
             }
             // Reached only for an empty required field. For example, an empty phone shows the
             // please_input text followed by common_phone_number.
-            showActivityToast(this@ModifySettingActivity, tint)
+            showActivityToast(this@ModifySettingActivity, hint)
         }
 
 

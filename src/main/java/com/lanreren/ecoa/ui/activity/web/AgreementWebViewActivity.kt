@@ -148,8 +148,8 @@ class AgreementWebViewActivity : BaseActivity<BaseViewModel, ActivityAgreementWe
     }
 
     companion object{
-        fun logSlideBack(it: String) {
-            Logger.log( "onSlideBack   onCallBack: $it")
+        fun logSlideBack(data: String) {
+            Logger.log( "onSlideBack   onCallBack: $data")
         }
 
     }

@@ -167,8 +167,8 @@ class StartFillInActivity : BaseActivity<BaseViewModel, ActivityStartFillInBindi
             if (AppInfoHelper.getBoolean("voice_autoplay_key", false) == true) {
                 mDatabind.dfabStartFillIn.performClick()
             }
-        }, { s: AppException ->
-            showActivityToast(this@StartFillInActivity, s.errorMsg)
+        }, { error: AppException ->
+            showActivityToast(this@StartFillInActivity, error.errorMsg)
         })
     }
 
@@ -176,8 +176,8 @@ class StartFillInActivity : BaseActivity<BaseViewModel, ActivityStartFillInBindi
         parseState(resultState, {
             Logger.log(it.toString())
             remarkPopup?.setRemarkData(it)
-        }, { s: AppException ->
-            showActivityToast(this@StartFillInActivity, s.errorMsg)
+        }, { error: AppException ->
+            showActivityToast(this@StartFillInActivity, error.errorMsg)
         })
     }
 
@@ -185,7 +185,7 @@ class StartFillInActivity : BaseActivity<BaseViewModel, ActivityStartFillInBindi
         parseState(resultState, {
             // remarkMode picks the toast. The list is refetched after any success, and the input
             // is cleared only after an add.
-            if (it == true) {
+            if (it) {
                 showActivityToast(this@StartFillInActivity, getString2(if (remarkMode) R.string.operation_completed else R.string.submit_complete))
                 getRequestViewModel().fetchRemarkList(visitCrfId)
                 if (remarkMode) {
@@ -194,8 +194,8 @@ class StartFillInActivity : BaseActivity<BaseViewModel, ActivityStartFillInBindi
             } else {
                 showActivityToast(this@StartFillInActivity, getString2(if (remarkMode) R.string.remark_failed else R.string.remark_failed_))
             }
-        }, { s: AppException ->
-            showActivityToast(this@StartFillInActivity, s.errorMsg)
+        }, { error: AppException ->
+            showActivityToast(this@StartFillInActivity, error.errorMsg)
         })
     }
 
@@ -311,17 +311,17 @@ class StartFillInActivity : BaseActivity<BaseViewModel, ActivityStartFillInBindi
             // Each tap builds a new popup; remark results go to the latest one.
             remarkPopup = RemarkBottomPopup(this@StartFillInActivity)
             remarkPopup?.setListener(object :RemarkBottomPopup.RemarkListener{
-                override fun onRemarkSubmit(s: String?) {
+                override fun onRemarkSubmit(comment: String?) {
                     // A null remark sends no request.
-                    s?.apply {
+                    comment?.apply {
                         remarkMode = true
-                        getRequestViewModel().addRemark(s, visitCrfId)
+                        getRequestViewModel().addRemark(comment, visitCrfId)
                     }
                 }
 
-                override fun onRemarkItemSelected(integer: Int?) {
+                override fun onRemarkItemSelected(id: Int?) {
                     remarkMode = false
-                    getRequestViewModel().deleteRemark(integer?:0)
+                    getRequestViewModel().deleteRemark(id?:0)
                 }
 
             })

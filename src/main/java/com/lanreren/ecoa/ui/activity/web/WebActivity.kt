@@ -67,7 +67,7 @@ import app.navigation.startActivityIfAlive
 import app.navigation.startActivityWithBundle
 import app.update.AppInfoHelper
 import app.update.GlideImageEngine
-import ext.clickNoRepeat as clickWithDebounce
+import ext.clickNoRepeat
 import state.ResultState
 import network.RequestSigner
 import util.DimenUtils
@@ -230,13 +230,12 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
                 }
 
             })
-            val xPopup = XPopup.Builder(this@WebActivity)
+            XPopup.Builder(this@WebActivity)
                 .moveUpToKeyboard(false)
                 .isViewMode(true)
                 .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(false)
-                .asCustom(remarkPopup)
-            xPopup.show()
+                .asCustom(remarkPopup).show()
             // The list is requested after the popup is created so handleRemarkDataResult has a
             // popup to fill.
             viewModel.fetchRemarkList(subjectVisitCrfId)
@@ -246,13 +245,13 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
         @JavascriptInterface
         fun playVoice(data: String, callbackId: String) {
             Logger.log("playVoice data:$data, callbackId: ${callbackId} ${Thread.currentThread().name}")
-            val voiceStatus = JSONObject(data).optString("voiceText")
+            val voiceText = JSONObject(data).optString("voiceText")
             // Empty text is ignored; otherwise any current playback is stopped and the UI reset
             // before new audio is synthesized.
-            if (voiceStatus.isNotEmpty() == true) {
+            if (voiceText.isNotEmpty()) {
                 releasePlayer()
                 setVoiceStopped(true)
-                synthesizeSpeech(voiceStatus)
+                synthesizeSpeech(voiceText)
             }
         }
 
@@ -369,7 +368,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
         parseState(resultState, {
             // The form is only fetched and submitted when the signature check returned true; false
             // shows a failure toast.
-            if (it == true) mDatabind.webView.callHandler("getFormData", "") { data ->
+            if (it) mDatabind.webView.callHandler("getFormData", "") { data ->
                 Logger.log("getFormData   onCallBack: $data")
                 val formBody = Gson().fromJson(data, SubmitFormBody::class.java)
                 if (subjectVisitType == 3) viewModel.submitReviseForm(formBody) else viewModel.submitForm(
@@ -423,7 +422,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
     }
     private fun handleRemarkSaveResult(resultState: ResultState<Boolean>) {
         parseState(resultState, {
-            if(it==true){
+            if(it){
                 showActivityToast(this,getString2(if(remarkSubmitted)R.string.comment_hint else R.string.comment_delete_success))
               // The list is reloaded after each successful add or delete; the input box is only
               // cleared after an add.
@@ -560,17 +559,17 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
             }
         })
 
-        mDatabind.dfabStartFillIn.clickWithDebounce {
+        mDatabind.dfabStartFillIn.clickNoRepeat {
             togglePlayback()
         }
-        mDatabind.aibClose.clickWithDebounce {
+        mDatabind.aibClose.clickNoRepeat {
             mDatabind.clVoice.visibility = View.GONE
             mDatabind.dfabStartFillIn.visibility = View.VISIBLE
         }
-        mDatabind.aibPlayOrPause.clickWithDebounce {
+        mDatabind.aibPlayOrPause.clickNoRepeat {
             togglePlayback()
         }
-        mDatabind.aibMultiple.clickWithDebounce {
+        mDatabind.aibMultiple.clickNoRepeat {
             showVoiceSettingPopup()
         }
     }
@@ -669,7 +668,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
         return super.onKeyDown(keyCode, event)
     }
 
-    private fun onSlideBackCallback(s: String?) = Logger.log("onSlideBack   onCallBack: $s")
+    private fun onSlideBackCallback(data: String?) = Logger.log("onSlideBack   onCallBack: $data")
 
     override fun onResume() {
         super.onResume()
@@ -943,7 +942,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
                         mDatabind.dfabStartFillIn.visibility = View.VISIBLE
                     }
                     val autoplay: Boolean = AppInfoHelper.getBoolean("voice_autoplay_key",false) ?: false
-                    if (autoplay==true) togglePlayback() else runOnUiThread {
+                    if (autoplay) togglePlayback() else runOnUiThread {
                         mainHandler.postDelayed({
                             prepare()
                         },100)

@@ -61,8 +61,8 @@ class ScheduleFragment : BaseFragment<BaseViewModel, FragmentScheduleBinding>() 
                 // The list is replaced, not appended to; a null subjectVisitList leaves it empty.
                 // The adapter holds this same list, so the whole-set notify below is required.
                 subjectVisits.clear()
-                resultBean?.subjectVisitList?.let { it1 ->
-                    subjectVisits.addAll(it1)
+                resultBean?.subjectVisitList?.let { visitList ->
+                    subjectVisits.addAll(visitList)
                 }
                 scheduleAdapter.notifyDataSetChanged()
                 // Updated only after the calendar and list have been refreshed, so an error leaves

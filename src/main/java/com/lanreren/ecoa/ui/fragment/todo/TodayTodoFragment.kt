@@ -26,7 +26,7 @@ import com.lanreren.ecoa.ui.adapter.ToadyTodoAdapter
 import com.lanreren.ecoa.viewmodel.request.RequestTodayTodoViewModel
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import state.ResultState
-import app.uistate.ListDataUiState as ListState
+import app.uistate.ListDataUiState
 import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.util.Calendar
@@ -138,17 +138,17 @@ class TodayTodoFragment : BaseFragment<BaseViewModel, FragmentTodayTodoBinding>(
         }
         mDatabind.refreshLayout.setOnMultiListener(object : SimpleMultiListener() {
             override fun onHeaderMoving(
-                footer: RefreshHeader,
+                header: RefreshHeader,
                 isDragging: Boolean,
-                percent: kotlin.Float,
-                offset: kotlin.Int,
-                footerHeight: kotlin.Int,
-                maxDragHeight: kotlin.Int
+                percent: Float,
+                offset: Int,
+                footerHeight: Int,
+                maxDragHeight: Int
             ) {
                 // Errors in the drag callback are printed rather than thrown, so the refresh
                 // gesture keeps running.
                 try {
-                    super.onHeaderMoving(footer, isDragging, percent, offset, footerHeight, maxDragHeight)
+                    super.onHeaderMoving(header, isDragging, percent, offset, footerHeight, maxDragHeight)
                     // 更改补间动画效果(数值越大越慢)
                     scrollOffset = offset / 2
                     mDatabind.imageView.setTranslationY((scrollOffset - headerHeight).toFloat())
@@ -174,7 +174,7 @@ class TodayTodoFragment : BaseFragment<BaseViewModel, FragmentTodayTodoBinding>(
      *  处理刷新状态
      *  @param status 刷新状态
      */
-    private fun handleRefreshState(status: ListState<SubjectWaitVisitCrfVoX>) {
+    private fun handleRefreshState(status: ListDataUiState<SubjectWaitVisitCrfVoX>) {
         handleListResult(status, mTaskAdapter, mDatabind.refreshLayout, getString2(R.string.No_tasks_for_today), 1)
     }
 

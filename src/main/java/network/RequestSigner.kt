@@ -21,7 +21,7 @@ object RequestSigner {
     private fun MutableMap.MutableEntry<String, Any>.compareByKey(
         other: MutableMap.MutableEntry<String, Any>
     ): Int {
-        return (key as String).compareTo(other.key as String)
+        return key.compareTo(other.key)
     }
 
     private fun ByteArray.toHexString(): String {

@@ -25,9 +25,9 @@ class TagAliasHelper private constructor() {
      * everything else is a generic failure.
      */
     fun onTagOperatorResult(context: Context?, msg: JPushMessage?) {
-        val tag = msg?.sequence
+        val sequence = msg?.sequence
         val tags = msg?.tags
-        Log.e(TAG, "action - onTagOperatorResult, sequence:$tag,tags:$tags")
+        Log.e(TAG, "action - onTagOperatorResult, sequence:$sequence,tags:$tags")
         val tagCount: Int? = msg?.tags?.size
         Log.e(TAG, "tags size:$tagCount")
         updateContext(context)
@@ -35,7 +35,7 @@ class TagAliasHelper private constructor() {
         // A null msg falls through to else and logs "errorCode:null".
         val errorMessage: String = when {
             msg != null && msg.errorCode == 0 -> {
-                Log.e(TAG, "action - modify tag Success,sequence:$tag")
+                Log.e(TAG, "action - modify tag Success,sequence:$sequence")
                 "modify success"
             }
             msg != null && msg.errorCode == 6018 -> {
@@ -53,9 +53,9 @@ class TagAliasHelper private constructor() {
      * errorCode 0 logs the tag's bind state; any other code, or a null msg, logs a failure.
      */
     fun onCheckTagOperatorResult(context: Context?, msg: JPushMessage?) {
-        val s = msg?.sequence
+        val sequence = msg?.sequence
         val tag = msg?.checkTag
-        Log.e(TAG, "action - onCheckTagOperatorResult, sequence:$s,checktag:$tag")
+        Log.e(TAG, "action - onCheckTagOperatorResult, sequence:$sequence,checktag:$tag")
         updateContext(context)
 
         val errorMessage: String = when {
@@ -74,15 +74,14 @@ class TagAliasHelper private constructor() {
      * Success only logs. A failure or null msg also clears the stored alias.
      */
     fun onAliasOperatorResult(context: Context?, msg: JPushMessage?) {
-        val s = msg?.sequence
+        val sequence = msg?.sequence
         val alias = msg?.alias
-        val alias2 = msg?.alias
-        Log.e(TAG, "action - onAliasOperatorResult, sequence:$s,alias:${alias2}")
+        Log.e(TAG, "action - onAliasOperatorResult, sequence:$sequence,alias:$alias")
         updateContext(context)
 
         val errorMessage: String = when {
             msg != null && msg.errorCode == 0 -> {
-                Log.e(TAG, "action - modify alias Success,sequence:$s,alias:$alias")
+                Log.e(TAG, "action - modify alias Success,sequence:$sequence,alias:$alias")
                 "modify success"
             }
             else -> {
@@ -100,14 +99,14 @@ class TagAliasHelper private constructor() {
      * Same pattern as the alias callback, clearing "mn_data" on failure.
      */
     fun onMobileNumberOperatorResult(context: Context?, msg: JPushMessage?) {
-        val s = msg?.sequence
+        val sequence = msg?.sequence
         val mobileNumber = msg?.mobileNumber
-        Log.e(TAG, "action - onMobileNumberOperatorResult, sequence:" + s + ",mobileNumber:" + mobileNumber)
+        Log.e(TAG, "action - onMobileNumberOperatorResult, sequence:" + sequence + ",mobileNumber:" + mobileNumber)
         updateContext(context)
 
         val errorMessage: String = when {
             msg != null && msg.errorCode == 0 -> {
-                Log.e(TAG, "action - set mobile number Success,sequence:" + s)
+                Log.e(TAG, "action - set mobile number Success,sequence:" + sequence)
                 "modify success"
             }
             else -> {

@@ -167,7 +167,7 @@ object NonceProvider {
      * 密码32位，字母或数字
      * */
     fun createNonce(): String {
-        val str = charArrayOf(
+        val chars = charArrayOf(
             'a', 'b', 'c', 'd', 'e', 'f', 'g', 'h', 'i', 'j', 'k', 'l', 'm', 'n',
             'o', 'p', 'q', 'r', 's', 't', 'u', 'v', 'w', 'x', 'y', 'z', '0', '1', '2', '3', '4', '5', '6',
             '7', '8', '9'
@@ -179,8 +179,8 @@ object NonceProvider {
             // nextInt(50) yields 0 to 49. Draws of 36 to 49 are discarded without advancing i, so
             // each of the 36 characters stays equally likely and exactly 32 are appended.
             val index = abs(random.nextInt(50))
-            if (index < str.size) {
-                sb.append(str[index])
+            if (index < chars.size) {
+                sb.append(chars[index])
                 i++
             }
         }

@@ -26,7 +26,7 @@ fun getAppContext(): Context? {
 
 fun logUpdateInfo(info: String?): Boolean? {
     val enableLog = UpdateAppUtils.updateInfo.config.enableLog
-    if (enableLog == true) {
+    if (enableLog) {
         Logger.w("[UpdateAppUtils] $info")
     }
     return enableLog

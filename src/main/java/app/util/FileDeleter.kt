@@ -7,8 +7,7 @@ import java.io.File
 fun deleteFile(path: String?) {
     val exception = runCatching {
         val file = File(path ?: "")
-        val isFile = file.isFile
-        if (isFile) {
+        if (file.isFile) {
             file.delete()
             logUpdateInfo("删除成功")
         }

@@ -32,7 +32,7 @@ public final class ScaleTransitionPagerTitleView extends ColorTransitionPagerTit
         setScaleX(this.minScale + ((1.0f - this.minScale) * enterPercent));
         setScaleY(this.minScale + ((1.0f - this.minScale) * enterPercent));
         // Style 1 is bold for the entering title; the leaving title resets to style 0.
-        setTypeface(Typeface.defaultFromStyle(1));
+        setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class ScaleTransitionPagerTitleView extends ColorTransitionPagerTit
         // This mirrors the enter step: scale 1 at leavePercent 0, minScale at 1.
         setScaleX(((this.minScale - 1.0f) * leavePercent) + 1.0f);
         setScaleY(((this.minScale - 1.0f) * leavePercent) + 1.0f);
-        setTypeface(Typeface.defaultFromStyle(0));
+        setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
 }

@@ -43,16 +43,16 @@ class SrcLoopScrollFrameLayout @JvmOverloads constructor(
          * <= 0) offset wraps to 0. With size 300 and speed 1.5, offset runs 0, -1.5 … -300, then
          * -1.5 again.
          */
-        private fun scrollStep(mSrclScrollButton: SrcLoopScrollFrameLayout) {
+        private fun scrollStep(layout: SrcLoopScrollFrameLayout) {
             val size =
-                if (mSrclScrollButton.isHorizontal()) mSrclScrollButton.scaledBitmap!!.height
-                else mSrclScrollButton.scaledBitmap!!.width
-            if (size + mSrclScrollButton.offset <= 0) {
-                mSrclScrollButton.offset = 0f
+                if (layout.isHorizontal()) layout.scaledBitmap!!.height
+                else layout.scaledBitmap!!.width
+            if (size + layout.offset <= 0) {
+                layout.offset = 0f
             }
-            mSrclScrollButton.offset -= mSrclScrollButton.speed
+            layout.offset -= layout.speed
             //重新触发视图绘制流程
-            mSrclScrollButton.invalidate()
+            layout.invalidate()
         }
     }
 
@@ -67,11 +67,11 @@ class SrcLoopScrollFrameLayout @JvmOverloads constructor(
             attrs, R.styleable.SrcLoopScrollFrameLayout, defStyleAttr, 0
         )
         //获得句柄
-        val integer = typedArray.getInteger(R.styleable.SrcLoopScrollFrameLayout_speed, 3)
+        val xmlSpeed = typedArray.getInteger(R.styleable.SrcLoopScrollFrameLayout_speed, 3)
         scrollOrientation =
             typedArray.getInteger(R.styleable.SrcLoopScrollFrameLayout_scrollOrientation, 0)
         // Speed per tick is 0.5 times the xml speed, so the default 3 gives 1.5 px.
-        speed *= integer.toFloat()
+        speed *= xmlSpeed.toFloat()
         srcDrawable = typedArray.getDrawable(R.styleable.SrcLoopScrollFrameLayout_src)
         isScrolling = typedArray.getBoolean(R.styleable.SrcLoopScrollFrameLayout_isScroll, true)//是否滚动
         maskColor = typedArray.getColor(R.styleable.SrcLoopScrollFrameLayout_maskLayerColor, 0)//颜色
@@ -115,7 +115,7 @@ class SrcLoopScrollFrameLayout @JvmOverloads constructor(
      * Tick loop: scrollStep invalidates, onDraw reposts this runnable 5 ms later while isScrolling
      * holds.
      */
-    private val scrollRunnable = java.lang.Runnable { scrollStep(this) }
+    private val scrollRunnable = Runnable { scrollStep(this) }
 
 
     /**
@@ -142,7 +142,7 @@ class SrcLoopScrollFrameLayout @JvmOverloads constructor(
             // tiles gives 3.
             measuredHeight / scaledBitmap.height + 1
         } else {
-            measuredWidth / scaledBitmap!!.width + 1
+            measuredWidth / scaledBitmap.width + 1
         }
         //源图片未回收时触发GC
         if (!srcBitmap.isRecycled) {

@@ -27,8 +27,8 @@ class SwitchIOSButton @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val h = height.toFloat()
-        val d = resources.displayMetrics.density
-        paint.strokeWidth = 2 * d
+        val density = resources.displayMetrics.density
+        paint.strokeWidth = 2 * density
         paint.style = Paint.Style.STROKE
         if (isChecked()) {
             paint.color = lineColor

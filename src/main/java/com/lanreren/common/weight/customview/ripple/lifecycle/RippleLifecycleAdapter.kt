@@ -10,8 +10,8 @@ import log.Logger
  * Relays an androidx Lifecycle's events to LifecycleCallbacks once added as an observer of that
  * lifecycle.
  */
-class RippleLifecycleAdapter(lifecycle : LifecycleCallbacks) : LifecycleEventObserver {
-    val controller: LifecycleCallbacks = lifecycle
+class RippleLifecycleAdapter(callbacks : LifecycleCallbacks) : LifecycleEventObserver {
+    val controller: LifecycleCallbacks = callbacks
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {

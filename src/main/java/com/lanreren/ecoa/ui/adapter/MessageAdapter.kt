@@ -1,5 +1,6 @@
 package com.lanreren.ecoa.ui.adapter
 
+import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -11,7 +12,7 @@ class MessageAdapter(list: MutableList<MessageDataItem>) : BaseQuickAdapter<Mess
     R.layout.item_message,  list) {
     override fun convert(helper: BaseViewHolder, item: MessageDataItem) {
         // Whole hours from now, negative for the past: a message created 5 h 40 min ago gives -5.
-        val hourSpan = TimeUtils.getTimeSpanByNow(item.createTimeStamp, 60 * 60 * 1000)
+        val hourSpan = TimeUtils.getTimeSpanByNow(item.createTimeStamp, TimeConstants.HOUR)
         val sendDate =
         if (hourSpan<=-24)
             TimeUtils.millis2String(item.createTimeStamp, "MM-dd HH:mm")

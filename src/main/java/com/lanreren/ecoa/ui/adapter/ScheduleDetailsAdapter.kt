@@ -2,6 +2,7 @@ package com.lanreren.ecoa.ui.adapter
 
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -62,13 +63,13 @@ class ScheduleDetailsAdapter(list: MutableList<ScheduleDetailsItem>) :
                     // availabilityEndDate is parsed with the TimeUtils default pattern. h is whole
                     // hours left, truncated, and negative once passed. 11 h 50 min left gives 11
                     // and takes the highlighted branch; 30 h left shows the plain date.
-                    val h = TimeUtils.getTimeSpanByNow(item.availabilityEndDate, 60 * 60 * 1000)
+                    val h = TimeUtils.getTimeSpanByNow(item.availabilityEndDate, TimeConstants.HOUR)
                     val spanText = TimeUtils.getFitTimeSpanByNow(item.availabilityEndDate, 3)
                     if (h < 12) {
                         // A span too short for days, hours and minutes comes back empty or "-"; it
                         // is shown as 1 hour.
                         val remainingText = if (spanText.isEmpty() || spanText == "-") {
-                            "${1}${getString2(R.string.hours2)}"
+                            "1${getString2(R.string.hours2)}"
                         } else {
                             spanText
                         }

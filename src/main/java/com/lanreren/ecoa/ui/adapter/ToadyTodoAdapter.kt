@@ -2,6 +2,7 @@ package com.lanreren.ecoa.ui.adapter
 
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -70,12 +71,12 @@ class ToadyTodoAdapter(data: MutableList<SubjectWaitVisitCrfVoX>) :
                 // showEndTimeStamp is epoch millis. h is whole hours left, negative once passed.
                 // Under 12 hours shows the highlighted remaining span, else the end time to the
                 // minute. 3 h 20 min left gives h = 3.
-                val h = TimeUtils.getTimeSpanByNow(item.showEndTimeStamp, 60 * 60 * 1000)
+                val h = TimeUtils.getTimeSpanByNow(item.showEndTimeStamp, TimeConstants.HOUR)
                 val spanText = TimeUtils.getFitTimeSpanByNow(item.showEndTimeStamp, 3)
                 val overdueText = if (h < 12) {
                     // An empty or "-" span text is shown as 1 hour.
                     val remainingText = if (spanText.isEmpty() || spanText == "-") {
-                        "${1}${getString2(R.string.hours2)}"
+                        "1${getString2(R.string.hours2)}"
                     } else {
                         spanText
                     }

@@ -91,20 +91,19 @@ class TodayTodoFragment : BaseFragment<BaseViewModel, FragmentTodayTodoBinding>(
         }
 
         val month = calendar.get(Calendar.MONTH)
-        // Calendar.MONTH is zero-based, so 0 is January and falls to the else branch, 1 is
-        // February, and 11 is December.
+        // Calendar.MONTH is zero-based; JANUARY (0) falls to the else branch.
         mDatabind.textView.text = when (month) {
-            1 -> getString2(R.string.February)
-            2 -> getString2(R.string.March)
-            3 -> getString2(R.string.April)
-            4 -> getString2(R.string.May)
-            5 -> getString2(R.string.June)
-            6 -> getString2(R.string.July)
-            7 -> getString2(R.string.August)
-            8 -> getString2(R.string.September)
-            9 -> getString2(R.string.October)
-            10 -> getString2(R.string.November)
-            11 -> getString2(R.string.December)
+            Calendar.FEBRUARY -> getString2(R.string.February)
+            Calendar.MARCH -> getString2(R.string.March)
+            Calendar.APRIL -> getString2(R.string.April)
+            Calendar.MAY -> getString2(R.string.May)
+            Calendar.JUNE -> getString2(R.string.June)
+            Calendar.JULY -> getString2(R.string.July)
+            Calendar.AUGUST -> getString2(R.string.August)
+            Calendar.SEPTEMBER -> getString2(R.string.September)
+            Calendar.OCTOBER -> getString2(R.string.October)
+            Calendar.NOVEMBER -> getString2(R.string.November)
+            Calendar.DECEMBER -> getString2(R.string.December)
             else -> getString2(R.string.January)
         }
         // DAY_OF_WEEK runs from SUNDAY (1) to SATURDAY (7), so only SUNDAY reaches the else

@@ -27,7 +27,6 @@ import com.lanreren.ecoa.ui.activity.schedule.ScheduleDetailsActivity
 import com.lanreren.ecoa.ui.adapter.ScheduleAdapter
 import com.lanreren.ecoa.viewmodel.request.RequestScheduleViewModel
 import app.navigation.startFragmentActivityWithBundle
-import language.LanguageManager
 import app.update.NonceProvider
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -106,7 +105,6 @@ class ScheduleFragment : BaseFragment<BaseViewModel, FragmentScheduleBinding>() 
         mDatabind.thirdTextView.typeface = typeface
         // Month is not zero-padded, e.g. year/3.
         mDatabind.thirdTextView.text = "$curYear/$curMonth"
-        val regionConfigBean = LanguageManager.getInstance()
 
         // language type 0 shows the day with the "号" suffix
         if (NonceProvider.getSaveLanguage() == 0) {
@@ -117,12 +115,12 @@ class ScheduleFragment : BaseFragment<BaseViewModel, FragmentScheduleBinding>() 
         // java.util.Calendar numbers days from 1 for Sunday to 7 for Saturday, so the else branch
         // is Sunday.
         val week =when(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK)){
-            2->R.string.text_mon
-            3->R.string.text_tue
-            4->R.string.text_wed
-            5->R.string.text_thu
-            6->R.string.text_fri
-            7->R.string.text_sat
+            java.util.Calendar.MONDAY->R.string.text_mon
+            java.util.Calendar.TUESDAY->R.string.text_tue
+            java.util.Calendar.WEDNESDAY->R.string.text_wed
+            java.util.Calendar.THURSDAY->R.string.text_thu
+            java.util.Calendar.FRIDAY->R.string.text_fri
+            java.util.Calendar.SATURDAY->R.string.text_sat
             else->R.string.text_sun
         }
         val weekString = getString2(week)

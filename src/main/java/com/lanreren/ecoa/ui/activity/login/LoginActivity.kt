@@ -525,16 +525,16 @@ class LoginActivity : BaseActivity<LoginActivationViewModel, ActivityLoginBindin
         }
 
         /** 校验输入信息 */
-        fun validateInput(field1: StringObservableField, field2: StringObservableField) {
+        fun validateInput(name: StringObservableField, psw: StringObservableField) {
             when (loginMode) {
                 1 -> { // 首次激活
                     // Checks run in order and stop at the first failure, so only one toast shows
                     // per tap.
-                    if ( field1.get().isEmpty()) {
+                    if ( name.get().isEmpty()) {
                         showActivityToast(this@LoginActivity,getString2(R.string.please_enter)+getString2(R.string.activation_code))
                         return
                     }
-                    if (field2.get().isEmpty() ) {
+                    if (psw.get().isEmpty() ) {
                         showActivityToast(this@LoginActivity,getString2(R.string.please_enter)+getString2(R.string.repeat_password))
                         return
                     }
@@ -546,16 +546,16 @@ class LoginActivity : BaseActivity<LoginActivationViewModel, ActivityLoginBindin
                 }
 
                 2 -> { // 手机号登录
-                    if (field1.get().isEmpty() )  {
+                    if (name.get().isEmpty() )  {
                         showActivityToast(this@LoginActivity,getString2(R.string.please_enter)+getString2(R.string.phone_number))
                         return
                     }
-                    if (field2.get().isEmpty()) {
+                    if (psw.get().isEmpty()) {
                         showActivityToast(this@LoginActivity,getString2(R.string.please_enter)+getString2(R.string.verification_code))
                         return
                     }
 
-                    // field1 is nameField in this mode, so this checks the same value as
+                    // name is nameField in this mode, so this checks the same value as
                     // sendVerificationCode.
                     if (!RegexUtils.isMobileExact(mViewModel.nameField.get())) {
                         showActivityToast(this@LoginActivity,getString2(R.string.phone_number_format_error))
@@ -569,11 +569,11 @@ class LoginActivity : BaseActivity<LoginActivationViewModel, ActivityLoginBindin
                 }
 
                 else -> { // 账号密码登录
-                    if (field1.get().isEmpty()) {
+                    if (name.get().isEmpty()) {
                         showActivityToast(this@LoginActivity,getString2(R.string.please_enter)+getString2(R.string.account))
                         return
                     }
-                    if ( field2.get().isEmpty()) {
+                    if ( psw.get().isEmpty()) {
                         showActivityToast(this@LoginActivity,getString2(R.string.please_enter)+getString2(R.string.password))
                         return
                     }
@@ -583,7 +583,7 @@ class LoginActivity : BaseActivity<LoginActivationViewModel, ActivityLoginBindin
                     }
                 }
             }
-            login(field1,field2)
+            login(name,psw)
         }
 
         /** 打开用户协议页面 */

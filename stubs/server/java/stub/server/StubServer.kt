@@ -58,12 +58,12 @@ class StubServer private constructor(port: Int) {
     /** oldPwd is null when the password was set during activation. Values arrive RSA-encrypted. */
     class PasswordChange(val oldPwd: String?, val newPwd: String, val confirmPwd: String)
     private class ApiError(val code: Int, message: String) : Exception(message)
-    private class Call(val g: List<String>, val b: JsonObject, val device: String)
+    private class Call(val groups: List<String>, val body: JsonObject, val device: String)
 
     private val lock = Any()
     private val gson = Gson()
     private val plain = GsonBuilder().disableHtmlEscaping().create()
-    private val dt = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+    private val dateTimeFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
     private val isoFmt = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")
     private val random = SecureRandom()
     private val seed: Seed = StubServer::class.java.getResourceAsStream("/stub-seed.json")!!
@@ -78,7 +78,7 @@ class StubServer private constructor(port: Int) {
     private val messages = (1..seed.messages.count).map { n ->
         val m = seed.messages.items[n % seed.messages.items.size]
         val t = started.minusHours(n.toLong())
-        linkedMapOf("content" to m.content.replace("{n}", "$n"), "createTime" to t.format(dt), "createTimeStamp" to millis(t),
+        linkedMapOf("content" to m.content.replace("{n}", "$n"), "createTime" to t.format(dateTimeFormat), "createTimeStamp" to millis(t),
             "id" to "M$n", "type" to m.type, "typeName" to m.typeName)
     }
     private val tokens = mutableSetOf<String>()
@@ -90,34 +90,34 @@ class StubServer private constructor(port: Int) {
     var trainingManual: Crf? = seed.trainingManual
 
     init {
-        notes.forEach { it.id = nextNoteId++; it.createTime = started.minusDays(1).format(dt) }
+        notes.forEach { it.id = nextNoteId++; it.createTime = started.minusDays(1).format(dateTimeFormat) }
         crfs.values.filter { it.entryStatus == 3 }.forEach { it.completed = planned(it.visit!!).atTime(9, 0) }
     }
 
     private val routes: List<Triple<String, Regex, (Call) -> Any?>> = listOf(
-        r("POST", "appuser/login") { login(it.b, it.device) },
-        r("POST", "appuser/smsCode") { sms(it.b) },
-        r("POST", "appuser/password") { password(it.b) },
-        r("POST", "appuser/bindPhone") { changePhone(it.b, true) },
-        r("POST", "appuser/editPhone") { changePhone(it.b, false) },
+        r("POST", "appuser/login") { login(it.body, it.device) },
+        r("POST", "appuser/smsCode") { sms(it.body) },
+        r("POST", "appuser/password") { password(it.body) },
+        r("POST", "appuser/bindPhone") { changePhone(it.body, true) },
+        r("POST", "appuser/editPhone") { changePhone(it.body, false) },
         // The password arrives RSA-encrypted with a key whose private half nobody has: accepted.
-        r("POST", "appuser/crfSignature") { it.b.str("password").isNotBlank() },
+        r("POST", "appuser/crfSignature") { it.body.str("password").isNotBlank() },
         r("GET", "appuser/userInfo") { userInfo() },
         r("GET", "app/trainingManual/exists") { trainingManual != null },
         r("GET", "app/trainingManual/detail") { formJson(trainingManual ?: fail("no training manual")) },
         r("GET", "app/subject/waitVisitCrf/list") { todo() },
-        r("GET", "app/subject/waitVisitCrf/(\\d+)") { formJson(crf(it.g[0])) },
-        r("GET", "app/subject/waitVisitCrf/(\\d+)/status") { status(crf(it.g[0])) },
-        r("GET", "app/subject/waitVisitCrf/(\\d+)/entering") { enter(crf(it.g[0])) },
-        r("GET", "app/subject/waitVisitCrf/(\\d+)/([^/]*)/reviseAudit") { revisable(crf(it.g[0])) },
-        r("POST", "app/subject/waitVisitCrf/?") { submit(it.b) },
-        r("POST", "subject/visitCrf/revise/?") { revise(it.b) },
+        r("GET", "app/subject/waitVisitCrf/(\\d+)") { formJson(crf(it.groups[0])) },
+        r("GET", "app/subject/waitVisitCrf/(\\d+)/status") { status(crf(it.groups[0])) },
+        r("GET", "app/subject/waitVisitCrf/(\\d+)/entering") { enter(crf(it.groups[0])) },
+        r("GET", "app/subject/waitVisitCrf/(\\d+)/([^/]*)/reviseAudit") { revisable(crf(it.groups[0])) },
+        r("POST", "app/subject/waitVisitCrf/?") { submit(it.body) },
+        r("POST", "subject/visitCrf/revise/?") { revise(it.body) },
         r("GET", "app/subject/scheduleVisit/(?:today|all)") { schedule() },
-        r("POST", "app/subject/scheduleVisit/visitCrf/list") { details(it.b) },
-        r("GET", "app/message/list/(\\d+)/(\\d+)") { page(it.g[0].toInt(), it.g[1].toInt()) },
-        r("GET", "app/subject/visitCrfNote/(\\d+)") { c -> crf(c.g[0]).let { f -> notes.filter { it.crf == f.id }.map(::noteJson) } },
-        r("POST", "app/subject/visitCrfNote") { addNote(it.b) },
-        r("DELETE", "app/subject/visitCrfNote/(\\d+)") { deleteNote(it.g[0].toInt()) },
+        r("POST", "app/subject/scheduleVisit/visitCrf/list") { details(it.body) },
+        r("GET", "app/message/list/(\\d+)/(\\d+)") { page(it.groups[0].toInt(), it.groups[1].toInt()) },
+        r("GET", "app/subject/visitCrfNote/(\\d+)") { c -> crf(c.groups[0]).let { f -> notes.filter { it.crf == f.id }.map(::noteJson) } },
+        r("POST", "app/subject/visitCrfNote") { addNote(it.body) },
+        r("DELETE", "app/subject/visitCrfNote/(\\d+)") { deleteNote(it.groups[0].toInt()) },
     )
 
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0).apply {
@@ -167,14 +167,14 @@ class StubServer private constructor(port: Int) {
         }
         for ((m, rx, fn) in routes) {
             if (m != method) continue
-            val g = rx.matchEntire(path)?.groupValues?.drop(1) ?: continue
+            val groups = rx.matchEntire(path)?.groupValues?.drop(1) ?: continue
             return 200 to try {
-                val b = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
+                val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
                 // Log-in and the log-in SMS code (type 2) come before any token exists.
-                val open = path.endsWith("appuser/login") || path.endsWith("appuser/smsCode") && b.int("smsCodeType") == 2
+                val open = path.endsWith("appuser/login") || path.endsWith("appuser/smsCode") && body.int("smsCodeType") == 2
                 if (!open && h.getFirst("access_token") !in tokens) fail("access token invalid", HttpStatus.ACCESS_TOKEN_INVALID)
-                if (method == "POST" && !signed(b, device)) fail("sign does not match the request")
-                envelope(HttpStatus.SUCCESS, "success", gson.toJsonTree(fn(Call(g, b, device))))
+                if (method == "POST" && !signed(body, device)) fail("sign does not match the request")
+                envelope(HttpStatus.SUCCESS, "success", gson.toJsonTree(fn(Call(groups, body, device))))
             } catch (e: ApiError) {
                 envelope(e.code, e.message, JsonNull.INSTANCE)
             } catch (e: RuntimeException) {
@@ -294,9 +294,9 @@ class StubServer private constructor(port: Int) {
     }
 
     private fun userInfo() = linkedMapOf("id" to subject.userId, "studyName" to seed.study.name, "siteName" to seed.site.name,
-        "subjectUser" to linkedMapOf("activate" to (if (subject.activated) 1 else 0), "createTime" to started.format(dt),
+        "subjectUser" to linkedMapOf("activate" to (if (subject.activated) 1 else 0), "createTime" to started.format(dateTimeFormat),
             "id" to subject.userId, "phone" to subject.phone, "pwd" to "", "studyId" to seed.study.id,
-            "subjectInfoId" to "${subject.subjectId}", "updateTime" to started.format(dt), "userName" to subject.userName))
+            "subjectInfoId" to "${subject.subjectId}", "updateTime" to started.format(dateTimeFormat), "userName" to subject.userName))
 
     private fun formJson(c: Crf) = linkedMapOf(
         "formConfig" to linkedMapOf("active" to true, "allowEdit" to (c.entryStatus != 3), "allowRefill" to c.revise,
@@ -314,8 +314,8 @@ class StubServer private constructor(port: Int) {
     private fun waitJson(c: Crf): Any {
         val v = c.visit!!
         return linkedMapOf("type" to 2, "crfId" to c.crfId, "crfName" to c.name, "crfOid" to c.oid, "entryStatus" to status(c),
-            "id" to waitId(c), "showEndDate" to closes(c).format(dt), "showEndTimeStamp" to millis(closes(c)),
-            "showStartDate" to opens(c).format(dt), "subjectId" to subject.subjectId, "subjectVisitId" to v.id,
+            "id" to waitId(c), "showEndDate" to closes(c).format(dateTimeFormat), "showEndTimeStamp" to millis(closes(c)),
+            "showStartDate" to opens(c).format(dateTimeFormat), "subjectId" to subject.subjectId, "subjectVisitId" to v.id,
             "subjectVisitCrfId" to c.id, "treatmentGroupId" to subject.treatmentGroupId, "visitId" to v.visitId,
             "visitName" to v.name, "visitOid" to v.oid, "formTarget" to c.formTarget)
     }
@@ -343,9 +343,9 @@ class StubServer private constructor(port: Int) {
         val v = seed.visits.find { "${it.id}" == b.str("subjectVisitId") && b.str("studyId") == seed.study.id } ?: fail("visit not found")
         return v.crfs.sortedBy { it.sort }.map { c ->
             val s = status(c)
-            linkedMapOf("allowRefill" to c.revise, "auditStatus" to 0, "availabilityEndDate" to closes(c).format(dt),
-                "availabilityStartDate" to opens(c).format(dt), "crfId" to c.crfId, "crfOid" to c.oid,
-                "entryCompleteDate" to c.completed?.format(dt), "entryStatus" to s, "formRedirect" to "", "formTarget" to c.formTarget,
+            linkedMapOf("allowRefill" to c.revise, "auditStatus" to 0, "availabilityEndDate" to closes(c).format(dateTimeFormat),
+                "availabilityStartDate" to opens(c).format(dateTimeFormat), "crfId" to c.crfId, "crfOid" to c.oid,
+                "entryCompleteDate" to c.completed?.format(dateTimeFormat), "entryStatus" to s, "formRedirect" to "", "formTarget" to c.formTarget,
                 "id" to c.id, "name" to c.name, "revise" to (c.revise && s == 3), "reviseFlag" to c.revised, "siteId" to seed.site.id,
                 "sort" to c.sort, "studyId" to seed.study.id, "subjectId" to subject.subjectId, "subjectVisitId" to v.id,
                 "treatmentGroupId" to subject.treatmentGroupId, "visitId" to v.visitId, "visitName" to v.name, "visitOid" to v.oid,
@@ -395,7 +395,7 @@ class StubServer private constructor(port: Int) {
     private fun addNote(b: JsonObject): Boolean {
         val c = crf(b.str("subjectVisitCrfId"))
         if (b.str("content").isBlank()) fail("remark is empty")
-        notes += Remark(nextNoteId++, c.id, b.str("content"), subject.userId, subject.userName, subjectRole, LocalDateTime.now().format(dt))
+        notes += Remark(nextNoteId++, c.id, b.str("content"), subject.userId, subject.userName, subjectRole, LocalDateTime.now().format(dateTimeFormat))
         return true
     }
 

@@ -45,8 +45,6 @@ class ActivationTest {
         return "${i.component?.shortClassName?.substringAfterLast('.')}:${i.getStringExtra("FormType")}"
     }
 
-    /** The app's toasts carry their text in a styled view. */
-
     private fun submit(toast: String) {
         ShadowToast.reset()
         b.abtNext.performClick()

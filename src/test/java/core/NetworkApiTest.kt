@@ -35,14 +35,14 @@ class NetworkApiTest {
             exchange.responseBody.use { it.write(body) }
         }
         server.start()
-        api = NetworkApi.getInstanceLazy()
+        api = NetworkApi.instance
             .getApi(ApiService::class.java, "http://127.0.0.1:${server.address.port}/")
     }
 
     @After
     fun tearDown() {
         server.stop(0)
-        NetworkApi.getInstanceLazy().getCookieJar().clear()
+        NetworkApi.instance.cookieJar.clear()
     }
 
     @Test

@@ -37,7 +37,7 @@ class StubBackend : ExternalResource() {
         ReflectionHelpers.getField<MutableMap<*, *>>(LiveEventBusCore.get(), "bus").clear()
         server = StubServer.start()
         AppInfoHelper.put("server_url", server.baseUrl)
-        ApiServiceHolder.setApiService(NetworkApi.getInstanceLazy().getApi(ApiService::class.java, server.baseUrl))
+        ApiServiceHolder.setApiService(NetworkApi.instance.getApi(ApiService::class.java, server.baseUrl))
     }
 
     override fun after() = server.stop()

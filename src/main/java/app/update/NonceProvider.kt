@@ -106,7 +106,7 @@ object NonceProvider {
      * 重置登录登出
      */
     fun clear() {
-        NetworkApi.getInstanceLazy().getCookieJar().clear()
+        NetworkApi.instance.cookieJar.clear()
         setUserInfo(null)
         // The arguments are read before saveSession calls clearAll, so these eight values survive
         // the wipe. user, login and first are dropped.

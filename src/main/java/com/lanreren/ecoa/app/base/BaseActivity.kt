@@ -45,7 +45,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
         // change only applies if the holder is cleared.
         if (!ApiServiceHolder.isInitialized()) {
             ApiServiceHolder.apiService =
-                NetworkApi.getInstanceLazy().getApi(
+                NetworkApi.instance.getApi(
                     ApiService::class.java, AppInfoHelper.getString(
                         "server_url"
                     ) ?: "https://api.app.example/"

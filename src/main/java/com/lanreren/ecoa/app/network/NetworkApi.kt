@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 class NetworkApi private constructor() {
 
-    private val cookieJar = ClearableCookieJar()
+    val cookieJar = ClearableCookieJar()
 
     private val okHttpClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
@@ -22,8 +22,6 @@ class NetworkApi private constructor() {
             .cookieJar(cookieJar)
             .build()
     }
-
-    fun getCookieJar(): ClearableCookieJar = cookieJar
 
     fun <T> getApi(serviceClass: Class<T>, baseUrl: String): T =
         Retrofit.Builder()
@@ -60,8 +58,6 @@ class NetworkApi private constructor() {
     }
 
     companion object {
-        private val instance by lazy { NetworkApi() }
-
-        fun getInstanceLazy(): NetworkApi = instance
+        val instance by lazy { NetworkApi() }
     }
 }

@@ -48,7 +48,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
         // This runs after the defaults above so a URL is normally stored; the literal covers a
         // null read.
         ApiServiceHolder.setApiService(
-            NetworkApi.getInstanceLazy().getApi(ApiService::class.java, AppInfoHelper.getString("server_url") ?: "https://api.service.example/")
+            NetworkApi.instance.getApi(ApiService::class.java, AppInfoHelper.getString("server_url") ?: "https://api.service.example/")
         )
 
         // Only a stored false shows the agreement popup. A null (never stored) or true goes

@@ -56,7 +56,7 @@ class DomainNameSwitchActivity :
                         // The new server URL takes effect at once because the shared ApiService is
                         // rebuilt on that base URL.
                         ApiServiceHolder.setApiService(
-                            NetworkApi.getInstanceLazy().getApi(
+                            NetworkApi.instance.getApi(
                                 ApiService::class.java, text
                             )
                         )
@@ -78,7 +78,7 @@ class DomainNameSwitchActivity :
                     AppInfoHelper.put("server_url", input)
                     mDatabind.domainLabelText.text = input
                     ApiServiceHolder.setApiService(
-                        NetworkApi.getInstanceLazy().getApi(
+                        NetworkApi.instance.getApi(
                             ApiService::class.java, input
                         )
                     )
@@ -87,7 +87,7 @@ class DomainNameSwitchActivity :
                     AppInfoHelper.put("server_url", input)
                     mDatabind.domainLabelText.text = input
                     ApiServiceHolder.setApiService(
-                        NetworkApi.getInstanceLazy().getApi(
+                        NetworkApi.instance.getApi(
                             ApiService::class.java, input
                         )
                     )

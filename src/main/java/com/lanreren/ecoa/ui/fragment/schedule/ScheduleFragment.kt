@@ -101,7 +101,7 @@ class ScheduleFragment : BaseFragment<BaseViewModel, FragmentScheduleBinding>() 
         val curMonth = mDatabind.calendarView.curMonth
         val curDay = mDatabind.calendarView.curDay
         // 加载字体库
-        val typeface = Typeface.createFromAsset(getContext()?.assets, "fonts/D-DIN-Bold.otf")
+        val typeface = Typeface.createFromAsset(context?.assets, "fonts/D-DIN-Bold.otf")
         mDatabind.thirdTextView.typeface = typeface
         // Month is not zero-padded, e.g. year/3.
         mDatabind.thirdTextView.text = "$curYear/$curMonth"

@@ -1,6 +1,5 @@
 package network
 
-import android.content.Context
 import android.util.Base64
 import app.update.AppInfoHelper
 import app.update.NonceProvider

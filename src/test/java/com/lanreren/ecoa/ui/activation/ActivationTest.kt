@@ -2,11 +2,9 @@ package com.lanreren.ecoa.ui.activation
 
 import android.view.View
 import android.widget.ImageButton
-import android.widget.TextView
 import app.update.AppInfoHelper
 import com.lanreren.ecoa.R
 import com.lanreren.ecoa.ui.activity.login.ActivationActivity
-import com.lanreren.ecoa.viewmodel.request.RequestLoginViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -18,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import state.ResultState
 import testing.StubBackend
 import testing.toastText
 import testing.waitUntil

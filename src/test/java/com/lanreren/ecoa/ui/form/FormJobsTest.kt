@@ -20,7 +20,6 @@ import com.lanreren.ecoa.ui.activity.MainActivity
 import com.lanreren.ecoa.ui.activity.web.StartFillInActivity
 import com.lanreren.ecoa.ui.activity.web.SubmitSuccessActivity
 import com.lanreren.ecoa.ui.activity.web.WebActivity
-import com.lanreren.ecoa.viewmodel.request.RequestLoginViewModel
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import org.json.JSONArray
@@ -40,13 +39,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
-import state.ResultState
 import testing.StubBackend
 import testing.settle
 import testing.toastText
-import testing.waitUntil
 import java.io.File
 import java.io.IOException
 import java.time.Duration

@@ -1,6 +1,5 @@
 package com.lanreren.ecoa.ui.login
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper

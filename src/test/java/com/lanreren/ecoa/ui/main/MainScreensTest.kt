@@ -27,7 +27,6 @@ import com.lanreren.ecoa.ui.adapter.ToadyTodoAdapter
 import com.lanreren.ecoa.ui.fragment.me.MeFragment
 import com.lanreren.ecoa.ui.fragment.todo.TodayTodoFragment
 import com.lanreren.ecoa.app.network.ApiService
-import com.lanreren.ecoa.viewmodel.request.RequestLoginViewModel
 import com.lanreren.ecoa.viewmodel.request.RequestWebViewModel
 import com.lanreren.update.ui.UpdateAppActivity
 import network.ApiServiceHolder
@@ -43,15 +42,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.shadows.ShadowToast
-import state.ResultState
 import testing.StubBackend
 import testing.settle
 import testing.toastText
-import testing.waitUntil
 import java.lang.reflect.Proxy
 import java.security.Permission
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreensTest {

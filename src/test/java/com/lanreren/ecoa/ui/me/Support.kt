@@ -4,14 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import com.lanreren.ecoa.R
 import com.lanreren.ecoa.app.appViewModel
 import com.lanreren.ecoa.viewmodel.request.RequestMeViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import state.ResultState
 import testing.waitUntil
 import java.time.Duration

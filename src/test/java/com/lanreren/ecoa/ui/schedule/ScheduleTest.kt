@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.update.AppInfoHelper
 import com.google.gson.Gson
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
@@ -17,7 +16,6 @@ import com.lanreren.ecoa.ui.activity.schedule.ScheduleDetailsActivity
 import com.lanreren.ecoa.ui.activity.web.StartFillInActivity
 import com.lanreren.ecoa.ui.activity.web.WebActivity
 import com.lanreren.ecoa.ui.fragment.schedule.ScheduleFragment
-import com.lanreren.ecoa.viewmodel.request.RequestLoginViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -29,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import state.ResultState
 import testing.StubBackend
 import testing.waitUntil
 import java.time.LocalDate
